@@ -14,6 +14,7 @@ import java.util.Random;
 public class PlaneClassCashMode {
 
 	boolean crashed;
+	public int wrongpath_counter = 0;
 	public boolean flgDrawLine;
 	public static double gamespeed = 2;
 
