@@ -36,4 +36,19 @@ public class StartTest {
 
 		Robolectric.buildActivity(ClassicModeMain.class, toGame).setup();
 	}
+
+	@Test
+	public void challengeOnFrankfurtOpensChallengeModeMain() {
+		Settings.Mode = null;
+		SelectMode mode = Robolectric.buildActivity(SelectMode.class).setup().get();
+		((Button) mode.findViewById(R.id.challengemodebtn)).performClick();
+		SelectMap map = Robolectric.buildActivity(SelectMap.class, shadowOf(mode).getNextStartedActivity()).setup().get();
+		((Button) map.findViewById(R.id.playbtn)).performClick();
+		Intent toGame = shadowOf(map).getNextStartedActivity();
+		assertEquals(ChallengeModeMain.class.getName(), toGame.getComponent().getClassName());
+		assertEquals(1, toGame.getExtras().getInt("Map"));
+
+		ChallengeModeMain game = Robolectric.buildActivity(ChallengeModeMain.class, toGame).setup().get();
+		assertEquals(1, game.map);
+	}
 }
