@@ -239,7 +239,7 @@ public class PlayAgain extends Activity
     		if(SelectMap.map_Selection==R.drawable.a3)
         		topscore.setText("Top Score on Frankfurt Airport, Germany:     "+prefsPrivate.getInt("KEY_PRIVATE1", 0));
         	else if(SelectMap.map_Selection==R.drawable.a2)
-        		topscore.setText("Top Score on Japan Miami International Airport:     "+prefsPrivate.getInt("KEY_PRIVATE2", 0));
+        		topscore.setText("Top Score on Miami International Airport:     "+prefsPrivate.getInt("KEY_PRIVATE2", 0));
         	else if(SelectMap.map_Selection==R.drawable.a1)
         		topscore.setText("Top Score on Japan Tokyo International Airport:     "+prefsPrivate.getInt("KEY_PRIVATE3", 0));
         	else if(SelectMap.map_Selection==R.drawable.map5)

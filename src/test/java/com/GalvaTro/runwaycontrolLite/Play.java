@@ -1,9 +1,16 @@
 package com.GalvaTro.runwaycontrolLite;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -11,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -25,6 +33,9 @@ import java.util.function.BooleanSupplier;
  * started through the surface callback, with the clock moved on frame by frame.
  */
 class Play {
+	/** The ids under which every game screen shows its pause menu and its help pages. */
+	static final int PAUSE = 0, HELP = 1;
+
 	final Activity game;
 	final SurfaceView view;
 	private final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
@@ -102,10 +113,13 @@ class Play {
 		return (Float) call(plane, "getY");
 	}
 
-	/** Presses OK on the help page that the game shows, as a player who has read it. */
+	/**
+	 * Presses OK on the help page (the game's dialog 1) while the game shows it, as a player who
+	 * has read it.
+	 */
 	void readHelp() {
-		Dialog help = ShadowDialog.getLatestDialog();
-		if (help != null && help.isShowing() && help.findViewById(R.id.btn_help_dialoge_ok) != null) {
+		Dialog help = shadowOf(game).getDialogById(HELP);
+		if (help != null) {
 			help.findViewById(R.id.btn_help_dialoge_ok).performClick();
 		}
 	}
@@ -136,21 +150,43 @@ class Play {
 		e.recycle();
 	}
 
-	/** A finger put down at (x0, y0), drawn in 10 px steps to (x1, y1) and lifted. */
+	/** A finger put down at (x0, y0), swept quickly to (x1, y1) and lifted there. */
 	void drag(float x0, float y0, float x1, float y1) {
 		touch(MotionEvent.ACTION_DOWN, x0, y0);
-		int steps = (int) Math.max(Math.abs(x1 - x0), Math.abs(y1 - y0)) / 10 + 1;
-		for (int i = 1; i <= steps; i++) {
-			touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps);
-		}
+		touch(MotionEvent.ACTION_MOVE, x1, y1);
 		touch(MotionEvent.ACTION_UP, x1, y1);
 	}
 
-	/** Drags the plane from where it is to the middle of its first target zone. */
+	/**
+	 * Drags the plane to where the game takes it: the middle of its first target zone, or else,
+	 * as a player looks for the marked spot, the first point of the screen that the game accepts.
+	 */
 	void sendToZone(Object plane) {
 		float zx = (num(plane, "tempZone1X1") + num(plane, "tempZone1X2")) / 2f;
 		float zy = (num(plane, "tempZone1Y1") + num(plane, "tempZone1Y2")) / 2f;
 		drag(x(plane), y(plane), zx, zy);
+		for (int gx = 10; gx < 800 && !taken(plane); gx += 15) {
+			for (int gy = 10; gy < 480 && !taken(plane); gy += 15) {
+				drag(x(plane), y(plane), gx, gy);
+			}
+		}
+		if (!taken(plane)) {
+			throw new AssertionError("no spot taken for place " + num(plane, "event_place") + " from " + x(plane) + "," + y(plane)
+					+ " planes " + planes().size() + " paused " + flag(game, "flgPause") + " seek " + flag(plane, "seek_check"));
+		}
+	}
+
+	/** Whether the game took the last path: to a landing strip, or to a service point or runway. */
+	static boolean taken(Object plane) {
+		if (!flag(plane, "Landed_flag")) {
+			return flag(plane, "flgGoforLand");
+		}
+		for (Field f : plane.getClass().getDeclaredFields()) {
+			if (f.getName().matches("flg_(fuel|terminal|work_shop|runway)\\d") && flag(plane, f.getName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -171,6 +207,7 @@ class Play {
 					&& num(plane, "event_place") != sent) {
 				sent = num(plane, "event_place");
 				frame();
+				readHelp();
 				sendToZone(plane);
 			}
 		}
@@ -178,20 +215,19 @@ class Play {
 			throw new AssertionError("the plane is still there, at service point " + sent + " at " + x(plane) + "," + y(plane)
 					+ " zone " + num(plane, "tempZone1X1") + "-" + num(plane, "tempZone1X2") + " " + num(plane, "tempZone1Y1") + "-" + num(plane, "tempZone1Y2")
 					+ " paused " + flag(game, "flgPause") + " landed " + flag(plane, "Landed_flag") + " seek " + flag(plane, "seek_check") + " takeoff " + flag(plane, "flag_take_off")
-					+ " touched " + call(plane, "isTouched") + " routes " + get(plane, "routes"));
+					+ " touched " + call(plane, "isTouched") + " routes " + ((List<?>) get(plane, "routes")).size()
+					+ " upd " + get(plane, "update_flag") + " picked " + get(plane, "Picked_land") + " xi " + get(plane, "x_index") + " Xf " + get(plane, "Xf") + "," + get(plane, "Yf")
+					+ " ws " + get(plane, "flg_work_shop1") + get(plane, "flg_work_shop2") + " lm " + get(plane, "flgLandingMode") + " ws_flg " + get(plane, "workshop_flg") + " gofor " + get(plane, "flgGoforLand"));
 		}
 	}
 
-	/** Puts the second plane on the first, both on the ground, and runs a frame. */
+	/** Puts two planes on one spot of the ground and runs a frame. */
 	void collide() {
-		Object a = planes().get(0), b = planes().get(1);
-		call(b, "setX", x(a));
-		call(b, "setY", y(a));
-		for (Object plane : new Object[] { a, b }) {
+		for (Object plane : new Object[] { planes().get(0), planes().get(1) }) {
 			set(plane, "flgOnSurface", true);
+			call(plane, "setX", 300f);
+			call(plane, "setY", 300f);
 		}
-		call(a, "setX", 300f);
-		call(b, "setX", 300f);
 		frame();
 	}
 
@@ -221,5 +257,63 @@ class Play {
 		if (!condition.getAsBoolean()) {
 			throw new AssertionError("not reached in " + frames + " frames");
 		}
+	}
+
+	/**
+	 * Opens the game of the mode on the map at that place of SelectMap's list as SelectMap does;
+	 * Dubai, place 4, is a Pro map that only PlayAgain reopens, so it is started directly.
+	 */
+	static Activity open(String mode, int place, Class<? extends Activity> screen) {
+		Settings.Mode = mode;
+		Intent start = new Intent();
+		if (place < 4) {
+			SelectMap maps = Robolectric.buildActivity(SelectMap.class).setup().get();
+			for (int i = 0; i < place; i++) {
+				maps.findViewById(R.id.nextbtn).performClick();
+			}
+			maps.findViewById(R.id.playbtn).performClick();
+			start = shadowOf(maps).getNextStartedActivity();
+			assertEquals(screen.getName(), start.getComponent().getClassName());
+		} else {
+			SelectMap.map_Selection = R.drawable.map5;
+		}
+		return Robolectric.buildActivity(screen, start).setup().get();
+	}
+
+	/** A landing scores; a crash costs a chance; the last one ends in PlayAgain with the map. */
+	static void through(Activity game, int mapNumber, String prefs, String key) throws Exception {
+		Play p = new Play(game);
+		p.serve(p.planes().get(0), 3000);
+		assertEquals(1, Play.num(game, "plane_landed"));
+		assertTrue(Play.num(game, "score") > 0);
+
+		Play.set(game, "life_count", 1);
+		while (p.planes().size() < 2) {
+			p.frame();
+		}
+		p.collide();
+		assertTrue(Play.flag(game, "flgIsCrashed"));
+		p.startLoop();
+		AlertDialog lost = (AlertDialog) Play.get(game, "life_lost");
+		p.live(200, lost::isShowing);
+		assertEquals(0, Play.num(game, "life_count"));
+		lost.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(Play.flag(game, "flgPause"));
+
+		Play.set(game, "score", 7);
+		while (p.planes().size() < 2) {
+			p.frame();
+		}
+		p.collide();
+		p.live(200, () -> shadowOf(game).peekNextStartedActivity() != null);
+		Intent over = shadowOf(game).getNextStartedActivity();
+		assertEquals(PlayAgain.class.getName(), over.getComponent().getClassName());
+		assertEquals(7, over.getExtras().getInt("score"));
+		assertEquals(mapNumber, over.getExtras().getInt("map"));
+		assertEquals(1, over.getExtras().getInt("plane_landed"));
+		assertTrue(game.isFinishing());
+		SharedPreferences top = game.getSharedPreferences(prefs, Activity.MODE_PRIVATE);
+		assertEquals(7, top.getInt(key, 0));
 	}
 }
