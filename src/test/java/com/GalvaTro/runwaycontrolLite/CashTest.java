@@ -25,4 +25,14 @@ public class CashTest {
 	public void dubaiPlays() throws Exception {
 		Play.through(Play.open("Cash", 4, CashModeMainMap5.class), 5, "CashMode", "KEY_PRIVATE4");
 	}
+
+	@Test
+	public void pauseMenu() {
+		Play.pauseMenu(Play.open("Cash", 1, CashModeMain.class), "CashMode", "KEY_PRIVATE2");
+	}
+
+	@Test
+	public void helpPage() throws Exception {
+		Play.helpPage(Play.open("Cash", 0, CashModeMain.class));
+	}
 }

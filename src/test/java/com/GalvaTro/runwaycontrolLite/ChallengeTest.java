@@ -25,4 +25,14 @@ public class ChallengeTest {
 	public void dubaiPlays() throws Exception {
 		Play.through(Play.open("Challenge", 4, ChallengeModeMainMap5.class), 5, "ChallengeMode", "KEY_PRIVATE4");
 	}
+
+	@Test
+	public void pauseMenu() {
+		Play.pauseMenu(Play.open("Challenge", 1, ChallengeModeMain.class), "ChallengeMode", "KEY_PRIVATE2");
+	}
+
+	@Test
+	public void helpPage() throws Exception {
+		Play.helpPage(Play.open("Challenge", 0, ChallengeModeMain.class));
+	}
 }

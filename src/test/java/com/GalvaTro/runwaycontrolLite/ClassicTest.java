@@ -25,4 +25,14 @@ public class ClassicTest {
 	public void dubaiPlays() throws Exception {
 		Play.through(Play.open("Classic", 4, ClassicModeMainMap5.class), 5, "ClassicMode", "KEY_PRIVATE4");
 	}
+
+	@Test
+	public void pauseMenu() {
+		Play.pauseMenu(Play.open("Classic", 1, ClassicModeMain.class), "ClassicMode", "KEY_PRIVATE2");
+	}
+
+	@Test
+	public void helpPage() throws Exception {
+		Play.helpPage(Play.open("Classic", 0, ClassicModeMain.class));
+	}
 }

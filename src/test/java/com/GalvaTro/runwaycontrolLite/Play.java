@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -124,7 +125,7 @@ class Play {
 		}
 	}
 
-	/** One step of the game loop: physics, then drawing, 40 ms apart as at 25 frames a second. */
+	/** One step of the game loop: physics, then drawing. */
 	void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		call(view, "updatePhysics", 0f, 25);
@@ -315,5 +316,48 @@ class Play {
 		assertTrue(game.isFinishing());
 		SharedPreferences top = game.getSharedPreferences(prefs, Activity.MODE_PRIVATE);
 		assertEquals(7, top.getInt(key, 0));
+	}
+
+	/**
+	 * The pause menu as a player uses it: Back opens it and pauses; sound and music switch off and
+	 * on and are kept; Resume goes on; Main menu saves the score of the map and leaves the game.
+	 */
+	static void pauseMenu(Activity game, String prefs, String key) {
+		SharedPreferences settings = game.getSharedPreferences("myPrefs", Activity.MODE_PRIVATE);
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog menu = shadowOf(game).getDialogById(PAUSE);
+		assertTrue(menu.isShowing() && flag(game, "flgPause"));
+		menu.findViewById(R.id.btn_sound).performClick();
+		menu.findViewById(R.id.btn_music).performClick();
+		assertFalse(settings.getBoolean("clickSound", true) || settings.getBoolean("backgroundSound", true));
+		menu.findViewById(R.id.btn_sound).performClick();
+		assertTrue(settings.getBoolean("clickSound", false));
+		menu.findViewById(R.id.btn_resume).performClick();
+		assertTrue(shadowOf(game).getDialogById(PAUSE) == null && !flag(game, "flgPause"));
+
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		set(game, "score", 6);
+		shadowOf(game).getDialogById(PAUSE).findViewById(R.id.btn_mainmenu).performClick();
+		assertTrue(game.isFinishing());
+		assertEquals(6, game.getSharedPreferences(prefs, Activity.MODE_PRIVATE).getInt(key, 0));
+	}
+
+	/**
+	 * The landing help page comes once the first plane has flown a few seconds: it pauses the
+	 * game, "don't show again" is kept, and OK resumes.
+	 */
+	static void helpPage(Activity game) throws InterruptedException {
+		Play p = new Play(game);
+		for (int i = 0; i < 400 && shadowOf(game).getDialogById(HELP) == null; i++) {
+			Thread.sleep(40);
+			p.frame();
+		}
+		assertTrue(flag(game, "flgPause"));
+		Dialog help = shadowOf(game).getDialogById(HELP);
+		help.findViewById(R.id.chkbox_dont_show_help).performClick();
+		SharedPreferences settings = game.getSharedPreferences("myPrefs", Activity.MODE_PRIVATE);
+		assertFalse(settings.getBoolean("show_landing_help", true));
+		help.findViewById(R.id.btn_help_dialoge_ok).performClick();
+		assertTrue(shadowOf(game).getDialogById(HELP) == null && !flag(game, "flgPause"));
 	}
 }
