@@ -35,4 +35,9 @@ public class CashTest {
 	public void helpPage() throws Exception {
 		Play.helpPage(Play.open("Cash", 0, CashModeMain.class));
 	}
+
+	@Test
+	public void moscowStormAndBonus() {
+		Play.storm(Play.open("Cash", 3, CashModeMainSnow.class), 200);
+	}
 }

@@ -35,4 +35,9 @@ public class ChallengeTest {
 	public void helpPage() throws Exception {
 		Play.helpPage(Play.open("Challenge", 0, ChallengeModeMain.class));
 	}
+
+	@Test
+	public void moscowStormAndBonus() {
+		Play.storm(Play.open("Challenge", 3, ChallengeModeMainSnow.class), 5);
+	}
 }

@@ -35,4 +35,9 @@ public class ClassicTest {
 	public void helpPage() throws Exception {
 		Play.helpPage(Play.open("Classic", 0, ClassicModeMain.class));
 	}
+
+	@Test
+	public void moscowStormAndBonus() {
+		Play.storm(Play.open("Classic", 3, ClassicModeMainSnow.class), 5);
+	}
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -359,5 +360,37 @@ class Play {
 		assertFalse(settings.getBoolean("show_landing_help", true));
 		help.findViewById(R.id.btn_help_dialoge_ok).performClick();
 		assertTrue(shadowOf(game).getDialogById(HELP) == null && !flag(game, "flgPause"));
+	}
+
+	/**
+	 * Moscow's storm: at its score the warning pauses the game, its "don't show again" is kept and
+	 * Continue lets the snow in; once the storm has blown for 15 s and passed, the bonus dialog
+	 * adds the bonus, and its "turn off storms" is kept.
+	 */
+	static void storm(Activity game, int bonus) {
+		Play p = new Play(game);
+		set(game, "score", num(game, "snowcome"));
+		p.frame();
+		p.frame();
+		AlertDialog warning = (AlertDialog) get(game, "alertStorm");
+		assertTrue(warning.isShowing() && flag(game, "flgPause"));
+		((CheckBox) get(game, "dontShowAgain")).setChecked(true);
+		warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		SharedPreferences settings = game.getSharedPreferences("MyPrefsFile1", Activity.MODE_PRIVATE);
+		assertEquals("checked", settings.getString("skipMessage", ""));
+		assertEquals("on", settings.getString("StormSettings", ""));
+		assertTrue(flag(game, "flgStorm") && !flag(game, "flgPause"));
+
+		int score = num(game, "score");
+		set(game, "startSnow", System.currentTimeMillis() - 15000);
+		AlertDialog passed = (AlertDialog) get(game, "alertAddPoints");
+		p.until(500, passed::isShowing);
+		assertEquals(score + bonus, num(game, "score"));
+		((CheckBox) get(game, "StormCheckBox2")).setChecked(true);
+		passed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("off", settings.getString("StormSettings", ""));
+		assertFalse(flag(game, "flgPause"));
 	}
 }
