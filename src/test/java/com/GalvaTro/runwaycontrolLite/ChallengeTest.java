@@ -1,5 +1,9 @@
 package com.GalvaTro.runwaycontrolLite;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.SharedPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +43,58 @@ public class ChallengeTest {
 	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Challenge", 3, ChallengeModeMainSnow.class), 5);
+	}
+
+	private static int vipPlanes(Play p) {
+		int vips = 0;
+		for (Object plane : p.planes()) {
+			if (Play.num(plane, "PlaneType") == PlaneClassChallengeMode.VIP_PLANE) {
+				vips++;
+			}
+		}
+		return vips;
+	}
+
+	@Test
+	public void eachHundredPointsBringAVipPlaneAndALife() {
+		ChallengeModeMain game = (ChallengeModeMain) Play.open("Challenge", 0, ChallengeModeMain.class);
+		Play p = new Play(game);
+		int lives = game.life_count;
+		game.score = 99;
+		p.frame();
+		assertEquals(0, vipPlanes(p));
+		assertEquals(lives, game.life_count);
+		game.score = 100;
+		p.frame();
+		assertEquals(1, vipPlanes(p));
+		assertEquals(lives + 1, game.life_count);
+		game.score = 150;
+		p.frame();
+		assertEquals(1, vipPlanes(p));
+		assertEquals(lives + 1, game.life_count);
+		game.score = 200;
+		p.frame();
+		assertEquals(2, vipPlanes(p));
+		assertEquals(lives + 2, game.life_count);
+	}
+
+	@Test
+	public void aRankIsEarnedOncePerGameAndKept() {
+		ChallengeModeMain game = (ChallengeModeMain) Play.open("Challenge", 0, ChallengeModeMain.class);
+		Play p = new Play(game);
+		game.score = 100;
+		p.frame();
+		SharedPreferences ranks = game.getSharedPreferences("R.values.AchLvl1", 0);
+		assertEquals(1, ranks.getInt("Ach", 0));
+		assertEquals("BEGINNER", PlayAgain.rank);
+		game.score = 200;
+		p.frame();
+		assertEquals(1, ranks.getInt("Ach", 0));
+
+		ChallengeModeMain next = (ChallengeModeMain) Play.open("Challenge", 0, ChallengeModeMain.class);
+		next.score = 200;
+		new Play(next).frame();
+		assertEquals(2, ranks.getInt("Ach", 0));
+		assertEquals("TRAINEE", PlayAgain.rank);
 	}
 }

@@ -1,8 +1,13 @@
 package com.GalvaTro.runwaycontrolLite;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,5 +44,50 @@ public class ClassicTest {
 	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Classic", 3, ClassicModeMainSnow.class), 5);
+	}
+
+	@Test
+	public void onlyAPathEndingInTheLandingZoneLandsThePlane() {
+		Play p = new Play(Play.open("Classic", 0, ClassicModeMain.class));
+		Object plane = p.planes().get(0);
+		p.until(400, () -> Play.x(plane) < 700);
+		p.drag(Play.x(plane), Play.y(plane), 100, 60);
+		assertFalse(Play.flag(plane, "flgGoforLand"));
+		p.sendToZone(plane);
+		assertTrue(Play.flag(plane, "flgGoforLand"));
+	}
+
+	@Test
+	public void planesCloseByWarnAndPlanesThatTouchCrash() {
+		ClassicModeMain game = (ClassicModeMain) Play.open("Classic", 0, ClassicModeMain.class);
+		Play p = new Play(game);
+		Object a = p.planes().get(0), b = p.planes().get(1);
+		Play.call(a, "setX", 300f);
+		Play.call(a, "setY", 300f);
+		Play.call(b, "setX", 340f);
+		Play.call(b, "setY", 320f);
+		Play.call(p.view, "warningCheck", a, b);
+		Play.call(p.view, "crashCheck", a, b);
+		assertTrue(Play.flag(a, "flgWarning") && Play.flag(b, "flgWarning"));
+		assertFalse(game.flgIsCrashed);
+
+		Play.call(b, "setX", 310f);
+		Play.call(b, "setY", 310f);
+		Play.call(p.view, "crashCheck", a, b);
+		assertTrue(game.flgIsCrashed && game.flgPause);
+		assertTrue(Play.flag(a, "flgcrash") && Play.flag(b, "flgcrash"));
+	}
+
+	@Test
+	public void aLowerScoreLeavesTheTopScoreOfTheMap() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ClassicMode", 0).edit().putInt("KEY_PRIVATE1", 50).commit();
+		ClassicModeMain game = (ClassicModeMain) Play.open("Classic", 0, ClassicModeMain.class);
+		game.score = 7;
+		game.save_score();
+		assertEquals(50, game.getSharedPreferences("ClassicMode", 0).getInt("KEY_PRIVATE1", 0));
+		game.score = 60;
+		game.save_score();
+		assertEquals(60, game.getSharedPreferences("ClassicMode", 0).getInt("KEY_PRIVATE1", 0));
+		assertEquals(0, game.getSharedPreferences("ClassicMode", 0).getInt("KEY_PRIVATE2", 0));
 	}
 }
