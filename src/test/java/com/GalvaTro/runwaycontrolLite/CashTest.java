@@ -1,10 +1,25 @@
 package com.GalvaTro.runwaycontrolLite;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -39,5 +54,67 @@ public class CashTest {
 	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Cash", 3, CashModeMainSnow.class), 200);
+	}
+
+	private static PurchasePlane store(int balance) {
+		return Robolectric.buildActivity(PurchasePlane.class, new Intent().putExtra("score", balance)).setup().get();
+	}
+
+	private static String buy(PurchasePlane store, int plane) {
+		store.findViewById(plane).performClick();
+		store.findViewById(R.id.purchsebtn).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void theStoreSellsAPlaneForTheGamesEarnings() {
+		ActivityController<CashModeMain> play = Robolectric.buildActivity(CashModeMain.class,
+				new Intent().putExtra("Map", 1));
+		Settings.Mode = "Cash";
+		SelectMap.map_Selection = R.drawable.a3;
+		CashModeMain game = play.setup().get();
+		Play p = new Play(game);
+		game.score = 12000;
+		p.touch(MotionEvent.ACTION_DOWN, 800 / 2 - 20 + 10, 50);
+		Intent toStore = shadowOf(game).getNextStartedActivity();
+		assertEquals(PurchasePlane.class.getName(), toStore.getComponent().getClassName());
+		play.pause();
+
+		PurchasePlane store = Robolectric.buildActivity(PurchasePlane.class, toStore).setup().get();
+		TextView offer = store.findViewById(R.id.txtview);
+		assertEquals("Red Lion-1\nPrice: Free.\nYour Balance is:12000$.", offer.getText().toString());
+		assertEquals("Purchased Successfully!", buy(store, R.id.iv2));
+		store.findViewById(R.id.iv2).performClick();
+		assertEquals("Freedom Bird\nPrice: 10,000$.\nYour Balance is:2000$.", offer.getText().toString());
+		assertEquals(View.INVISIBLE, store.findViewById(R.id.iv22).getVisibility());
+		store.findViewById(R.id.backtogamebtn).performClick();
+		assertTrue(store.isFinishing());
+
+		play.resume();
+		assertEquals(2000, game.score);
+		shadowOf(game).getDialogById(Play.PAUSE).findViewById(R.id.btn_resume).performClick();
+		p.serve(p.planes().get(0), 3000);
+		p.frame();
+		assertFalse((Boolean) Play.get(game, "plane2locked"));
+	}
+
+	@Test
+	public void theStoreSaysWhatAPlaneNeedsAndWhatIsOwned() {
+		PurchasePlane poor = store(5000);
+		assertEquals("You Already Have This Plane!", buy(poor, R.id.iv1));
+		assertEquals("Earn 10,000 $ to Purchase this Plane", buy(poor, R.id.iv2));
+		assertEquals("Earn 50,000 $ to Purchase this Plane", buy(poor, R.id.iv3));
+		assertEquals("Earn 100,000 $ to Purchase this Plane", buy(poor, R.id.iv4));
+		SharedPreferences saved = poor.getSharedPreferences("R.values.AchLvl1", 0);
+		assertTrue(saved.getBoolean("PLANE2LOCKED", true));
+
+		PurchasePlane rich = store(160000);
+		assertEquals("Purchased Successfully!", buy(rich, R.id.iv4));
+		assertEquals("Purchased Successfully!", buy(rich, R.id.iv3));
+		assertEquals("You Already Have This Plane!", buy(rich, R.id.iv3));
+		assertFalse(saved.getBoolean("PLANE4LOCKED", true) || saved.getBoolean("PLANE3LOCKED", true));
+		rich.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(rich.isFinishing());
+		assertFalse(saved.contains("SCORE"));
 	}
 }
