@@ -227,7 +227,7 @@ public class CashModeMainSnow extends Activity {
 
 	private Handler m_Handler = new Handler() {
 		// Every message pauses the game and clears all help flags first, so at most one help flag
-		// is set when DIALOGE_HELP_LANDING is built.
+		// is set when DIALOGE_HELP_LANDING is built. The storm messages pause only to show a dialog.
 		public void handleMessage(Message msg) {
 			flgPause = true;
 			flg_landing_help = false;
@@ -274,6 +274,7 @@ public class CashModeMainSnow extends Activity {
 				break;
 
 			case MSG_STORM:
+				flgPause = false;
 
 				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 				String skipMessage = settings.getString("skipMessage", "NOT checked");
@@ -323,6 +324,7 @@ public class CashModeMainSnow extends Activity {
 
 				break;
 			case AddPoints:
+				flgPause = false;
 
 				settings = getSharedPreferences(PREFS_NAME, 0);
 				skipMessage = settings.getString("skipMessage2", "NOT checked");
@@ -344,10 +346,10 @@ public class CashModeMainSnow extends Activity {
 						showalert = true;
 					}
 
-					flgPause = true;
 					// StormPoints turns false on any crash or timeout during the storm, so the 200
 					// bonus is paid only for a storm passed without losing a plane.
 					if (StormPoints) {
+						flgPause = true;
 						score = score + 200;
 						alertAddPoints.show();
 					}

@@ -2663,6 +2663,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // been turned off, the warning dialog starts the storm when Continue is pressed.
                 // Otherwise the storm starts at once and play continues.
                 case MSG_STORM:
+                    flgPause = false;
                     SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
                     String skipMessage = settings.getString("skipMessage", "NOT checked");
                     String StormCheck = settings.getString("StormSettings", "on");
@@ -2702,6 +2703,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // After a storm with no crash, 5 points are added. This happens either as the
                 // dialog opens or silently, depending on skipMessage2.
                 case AddPoints:
+                    flgPause = false;
                     SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
                     String skipMessage2 = settings2.getString("skipMessage2", "NOT checked");
 
@@ -2716,8 +2718,8 @@ public class ChallengeModeMainSnow extends Activity {
                         dontShowAgain2.setChecked(false);
                         if (!showalert) {
                             showalert = true;
-                            flgPause = true;
                             if (StormPoints) {
+                                flgPause = true;
                                 score = score + 5;
 
                                 alertAddPoints.show();

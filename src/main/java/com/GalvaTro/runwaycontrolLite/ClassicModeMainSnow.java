@@ -3225,7 +3225,7 @@ public class ClassicModeMainSnow extends Activity {
 		public void handleMessage(final Message msg) {
 
 			// Every message pauses play and clears all help flags first. onCreateDialog then sees
-			// only the flag set by this message.
+			// only the flag set by this message. The storm messages pause only to show a dialog.
 			flgPause = true;
 			flg_landing_help = false;
 			flg_terminal_help = false;
@@ -3267,6 +3267,7 @@ public class ClassicModeMainSnow extends Activity {
 				
 				break;
 			case MSG_STORM:
+				flgPause = false;
 				SharedPreferences settings = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
 				// The default "NOT checked" is not "checked", so the first storm always shows the
 				// alert unless storms are switched off.
@@ -3316,6 +3317,7 @@ public class ClassicModeMainSnow extends Activity {
 				break;
 				
 			case AddPoints:
+				flgPause = false;
 				
 				SharedPreferences settings2 = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
 				String skipMessage2 = settings2.getString("skipMessage2","NOT checked");
@@ -3334,10 +3336,10 @@ public class ClassicModeMainSnow extends Activity {
 								if(!showalert)
 								{
 									showalert=true;
-									flgPause=true;
 									// The 5-point bonus is only paid if no crash happened during
 									// the storm.
 									if(StormPoints){
+										flgPause=true;
 										score= score + 5;
 										alertAddPoints.show();
 									}

@@ -52,6 +52,11 @@ public class CashTest {
 	}
 
 	@Test
+	public void moscowStormWithALoss() {
+		Play.stormWithALoss(Play.open("Cash", 3, CashModeMainSnow.class));
+	}
+
+	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Cash", 3, CashModeMainSnow.class), 200);
 	}

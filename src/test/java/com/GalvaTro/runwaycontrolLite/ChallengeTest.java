@@ -41,6 +41,11 @@ public class ChallengeTest {
 	}
 
 	@Test
+	public void moscowStormWithALoss() {
+		Play.stormWithALoss(Play.open("Challenge", 3, ChallengeModeMainSnow.class));
+	}
+
+	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Challenge", 3, ChallengeModeMainSnow.class), 5);
 	}

@@ -42,6 +42,11 @@ public class ClassicTest {
 	}
 
 	@Test
+	public void moscowStormWithALoss() {
+		Play.stormWithALoss(Play.open("Classic", 3, ClassicModeMainSnow.class));
+	}
+
+	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Classic", 3, ClassicModeMainSnow.class), 5);
 	}

@@ -365,7 +365,7 @@ class Play {
 	/**
 	 * Moscow's storm: at its score the warning pauses the game, its "don't show again" is kept and
 	 * Continue lets the snow in; once the storm has blown for 15 s and passed, the bonus dialog
-	 * adds the bonus, and its "turn off storms" is kept.
+	 * adds the bonus, and its "turn off storms" is kept: the next storm's score brings none.
 	 */
 	static void storm(Activity game, int bonus) {
 		Play p = new Play(game);
@@ -391,6 +391,29 @@ class Play {
 		passed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("off", settings.getString("StormSettings", ""));
+		assertFalse(flag(game, "flgPause"));
+
+		set(game, "score", num(game, "snowcome"));
+		p.frame();
+		p.frame();
+		assertFalse(flag(game, "flgStorm") || flag(game, "flgPause"));
+	}
+
+	/** A storm in which a plane was lost pays no bonus, and play goes on once it has passed. */
+	static void stormWithALoss(Activity game) {
+		Play p = new Play(game);
+		set(game, "score", num(game, "snowcome"));
+		p.frame();
+		p.frame();
+		((AlertDialog) get(game, "alertStorm")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		int score = num(game, "score");
+		set(game, "StormPoints", false);
+		set(game, "startSnow", System.currentTimeMillis() - 15000);
+		p.until(500, () -> !flag(game, "flgStorm"));
+		p.frame();
+		assertFalse(((AlertDialog) get(game, "alertAddPoints")).isShowing());
+		assertEquals(score, num(game, "score"));
 		assertFalse(flag(game, "flgPause"));
 	}
 }
