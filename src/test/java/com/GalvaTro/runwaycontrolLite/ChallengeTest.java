@@ -102,4 +102,18 @@ public class ChallengeTest {
 		assertEquals(2, ranks.getInt("Ach", 0));
 		assertEquals("TRAINEE", PlayAgain.rank);
 	}
+
+	@Test
+	public void morePlanesComeAsTheMinutesPass() {
+		ChallengeModeMain game = (ChallengeModeMain) Play.open("Challenge", 0, ChallengeModeMain.class);
+		Play p = new Play(game);
+		for (int minute = 1; minute <= 2; minute++) {
+			game.start = System.currentTimeMillis() - minute * 60000L;
+			p.frame();
+			p.frame();
+			p.frame();
+			assertEquals(2 + minute, game.max);
+			assertEquals(2 + minute, p.planes().size());
+		}
+	}
 }
