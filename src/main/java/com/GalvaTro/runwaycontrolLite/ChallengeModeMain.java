@@ -726,11 +726,11 @@ public class ChallengeModeMain extends Activity {
         } catch (Exception e) {
 
         }
-        // Any extra missing or out of range (zero, negative, above 3) ends up as map 1, so the
-        // per-map branches in CustomView always match one of map 1, 2 or 3.
+        // Any extra missing or out of range (zero, negative, above 3), as when PlayAgain reopens
+        // this screen, ends up as the map chosen in SelectMap (Frankfurt 1 unless Miami 2 or
+        // Tokyo 3), so the per-map branches in CustomView always match one of map 1, 2 or 3.
         if (map < 1 || map > 3) {
-            // fall back to the first map
-            map = 1;
+            map = SelectMap.map_Selection == R.drawable.a2 ? 2 : SelectMap.map_Selection == R.drawable.a1 ? 3 : 1;
         }
 
         Log.d(" Map " + map, "");

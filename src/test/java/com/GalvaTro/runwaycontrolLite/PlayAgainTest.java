@@ -94,6 +94,15 @@ public class PlayAgainTest {
 	}
 
 	@Test
+	public void playAgainOnMiamiInChallengeIsMiamiAgain() {
+		PlayAgain screen = over("Challenge", R.drawable.a2, 1);
+		screen.findViewById(R.id.yes).performClick();
+		Intent again = shadowOf(screen).getNextStartedActivity();
+		ChallengeModeMain game = Robolectric.buildActivity(ChallengeModeMain.class, again).setup().get();
+		assertEquals(2, game.map);
+	}
+
+	@Test
 	public void backGoesToTheModeChoice() {
 		PlayAgain screen = over("Cash", R.drawable.a1, 1);
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
