@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +38,13 @@ public class ClassicTest {
 	@Test
 	public void pauseMenu() {
 		Play.pauseMenu(Play.open("Classic", 1, ClassicModeMain.class), "ClassicMode", "KEY_PRIVATE2");
+	}
+
+	@Test
+	public void thePauseIconOpensThePauseMenu() {
+		ClassicModeMain game = (ClassicModeMain) Play.open("Classic", 0, ClassicModeMain.class);
+		new Play(game).touch(MotionEvent.ACTION_DOWN, 800 / 2 + 25 + 10, 40);
+		assertTrue(game.flgPause && shadowOf(game).getDialogById(Play.PAUSE).isShowing());
 	}
 
 	@Test
