@@ -11,17 +11,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
-import android.widget.CheckBox;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.CheckBox;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -32,7 +31,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Plays a game screen as its loop and the touch screen do: frames are the view's own
  * updatePhysics and onDraw, touches go to its onTouchEvent, and the loop thread is the game's own,
- * started through the surface callback, with the clock moved on frame by frame.
+ * started through the surface callback. The game's clock is the real one.
  */
 class Play {
 	/** The ids under which every game screen shows its pause menu and its help pages. */
@@ -214,12 +213,8 @@ class Play {
 			}
 		}
 		if (planes().contains(plane)) {
-			throw new AssertionError("the plane is still there, at service point " + sent + " at " + x(plane) + "," + y(plane)
-					+ " zone " + num(plane, "tempZone1X1") + "-" + num(plane, "tempZone1X2") + " " + num(plane, "tempZone1Y1") + "-" + num(plane, "tempZone1Y2")
-					+ " paused " + flag(game, "flgPause") + " landed " + flag(plane, "Landed_flag") + " seek " + flag(plane, "seek_check") + " takeoff " + flag(plane, "flag_take_off")
-					+ " touched " + call(plane, "isTouched") + " routes " + ((List<?>) get(plane, "routes")).size()
-					+ " upd " + get(plane, "update_flag") + " picked " + get(plane, "Picked_land") + " xi " + get(plane, "x_index") + " Xf " + get(plane, "Xf") + "," + get(plane, "Yf")
-					+ " ws " + get(plane, "flg_work_shop1") + get(plane, "flg_work_shop2") + " lm " + get(plane, "flgLandingMode") + " ws_flg " + get(plane, "workshop_flg") + " gofor " + get(plane, "flgGoforLand"));
+			throw new AssertionError("the plane is still there, at service point " + sent + ", at " + x(plane) + ","
+					+ y(plane));
 		}
 	}
 
