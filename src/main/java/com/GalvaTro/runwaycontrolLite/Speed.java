@@ -5,13 +5,10 @@ package com.GalvaTro.runwaycontrolLite;
  * upwards (x + xDirection, y - yDirection) and lands the other way.
  */
 public class Speed {
-	public static final int DIRECTION_RIGHT = 1;
-	public static final int DIRECTION_DOWN = 1;
-
 	private float xv;
 	private float yv;
-	private int xDirection = DIRECTION_RIGHT;
-	private int yDirection = DIRECTION_DOWN;
+	private int xDirection = 1;
+	private int yDirection = 1;
 
 	public Speed(float xv, float yv) {
 		this.xv = xv;
