@@ -553,10 +553,11 @@ public class CashModeMain extends Activity {
 	public void onResume() {
 
 		// When returning from the store, the score is reloaded from the value stored under
-		// "SCORE", so any coins spent there are taken off.
+		// "SCORE", so any coins spent there are taken off; once per visit to the store.
 		if(scoreflag)
 		{
-		score=AchL1.getInt("SCORE", score);}
+		score=AchL1.getInt("SCORE", score);
+		scoreflag = false;}
 
 		if(pause_1st_skip == 1)
 		{

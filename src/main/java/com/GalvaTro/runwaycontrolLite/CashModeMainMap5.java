@@ -422,17 +422,19 @@ public class CashModeMainMap5 extends Activity
 		{
 			bg.setBackgroundResource(R.drawable.help_takeoff);
 		}
+		final String helpKey = flg_fuel_help ? "show_fuel_help" : flg_maintenance_help ? "show_maintenance_help"
+				: flg_terminal_help ? "show_terminal_help" : flg_takeoff_help ? "show_takeoff_help" : "show_landing_help";
 		chkb_dont_show.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-				// An unchecked box means the help keeps showing, and a checked box turns it off,
-				// stored straight away.
+				// An unchecked box means the shown page's help keeps showing, and a checked box
+				// turns it off, stored straight away.
 				if(!b)
 				{
-					myPrefs.edit().putBoolean("show_landing_help",true).commit();
+					myPrefs.edit().putBoolean(helpKey,true).commit();
 				}
 				else {
-					myPrefs.edit().putBoolean("show_landing_help",false).commit();
+					myPrefs.edit().putBoolean(helpKey,false).commit();
 				}
 			}
 		});
@@ -532,10 +534,11 @@ public class CashModeMainMap5 extends Activity
 	{		
 		
 		// After returning from the shop the score is reloaded from preferences, because the
-		// purchase screen can change it.
+		// purchase screen can change it; once per visit to the shop.
 		if (scoreflag)
 		{
 		score=AchL1.getInt("SCORE",score);
+		scoreflag = false;
 		}
 		if (pause_1st_skip==1)
 		{

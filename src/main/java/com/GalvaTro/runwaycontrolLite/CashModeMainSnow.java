@@ -227,8 +227,10 @@ public class CashModeMainSnow extends Activity {
 
 	private Handler m_Handler = new Handler() {
 		// Every message pauses the game and clears all help flags first, so at most one help flag
-		// is set when DIALOGE_HELP_LANDING is built. The storm messages pause only to show a dialog.
+		// is set when DIALOGE_HELP_LANDING is built. A storm message that shows no dialog leaves the
+		// pause as it was.
 		public void handleMessage(Message msg) {
+			boolean wasPaused = flgPause;
 			flgPause = true;
 			flg_landing_help = false;
 			flg_terminal_help = false;
@@ -274,7 +276,7 @@ public class CashModeMainSnow extends Activity {
 				break;
 
 			case MSG_STORM:
-				flgPause = false;
+				flgPause = wasPaused;
 
 				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 				String skipMessage = settings.getString("skipMessage", "NOT checked");
@@ -324,7 +326,7 @@ public class CashModeMainSnow extends Activity {
 
 				break;
 			case AddPoints:
-				flgPause = false;
+				flgPause = wasPaused;
 
 				settings = getSharedPreferences(PREFS_NAME, 0);
 				skipMessage = settings.getString("skipMessage2", "NOT checked");
@@ -358,7 +360,7 @@ public class CashModeMainSnow extends Activity {
 						score = score + 200;
 					}
 
-					flgPause = false;
+					showalert = true;
 				}
 
 				break;
@@ -540,16 +542,18 @@ public class CashModeMainSnow extends Activity {
 				bg.setBackgroundResource(R.drawable.help_takeoff);
 			}
 
+			final String helpKey = flg_fuel_help ? "show_fuel_help" : flg_maintenance_help ? "show_maintenance_help"
+					: flg_terminal_help ? "show_terminal_help" : flg_takeoff_help ? "show_takeoff_help" : "show_landing_help";
 			chkb_dont_show.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					// An unchecked box stores true, which means show the help again; a checked box
-					// stores false.
+					// An unchecked box stores true under the shown page's key, which means show the
+					// help again; a checked box stores false.
 					if (!isChecked) {
-						myPrefs.edit().putBoolean("show_landing_help", true).commit();
+						myPrefs.edit().putBoolean(helpKey, true).commit();
 					} else {
-						myPrefs.edit().putBoolean("show_landing_help", false).commit();
+						myPrefs.edit().putBoolean(helpKey, false).commit();
 					}
 				}
 			});
@@ -645,8 +649,9 @@ public class CashModeMainSnow extends Activity {
 	public void onResume() {
 		if (scoreflag) {
 			// scoreflag is set when the store screen opens, so on return the score is read back
-			// from AchL1 with key "SCORE", with the current score as default.
+			// once from AchL1 with key "SCORE", with the current score as default.
 			score = AchL1.getInt("SCORE", score);
+			scoreflag = false;
 		}
 
 		// Music is recreated here because onPause only pauses the old player and this path

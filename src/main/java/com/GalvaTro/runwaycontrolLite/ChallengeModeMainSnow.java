@@ -1216,6 +1216,7 @@ public class ChallengeModeMainSnow extends Activity {
                         flying_Objects.get(i).update(screen_width, screen_height);
                     }
                 }
+                life_bonuss();
 
                 // Any nonzero score that is a multiple of 50 sends a storm message on every tick
                 // until the score changes. The handler's showalert and flgStorm checks stop
@@ -2624,11 +2625,13 @@ public class ChallengeModeMainSnow extends Activity {
     /**
      * This handler runs on the main thread. Every message pauses the game and clears all help
      * flags first, then sets only the flag for the requested help. onCreateDialog uses that flag
-     * to choose which help image to show.
+     * to choose which help image to show. A storm message that shows no dialog leaves the pause
+     * as it was.
      */
     private Handler m_Handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            boolean wasPaused = flgPause;
             flgPause = true;
             flg_landing_help = false;
             flg_terminal_help = false;
@@ -2663,7 +2666,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // been turned off, the warning dialog starts the storm when Continue is pressed.
                 // Otherwise the storm starts at once and play continues.
                 case MSG_STORM:
-                    flgPause = false;
+                    flgPause = wasPaused;
                     SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
                     String skipMessage = settings.getString("skipMessage", "NOT checked");
                     String StormCheck = settings.getString("StormSettings", "on");
@@ -2703,7 +2706,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // After a storm with no crash, 5 points are added. This happens either as the
                 // dialog opens or silently, depending on skipMessage2.
                 case AddPoints:
-                    flgPause = false;
+                    flgPause = wasPaused;
                     SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
                     String skipMessage2 = settings2.getString("skipMessage2", "NOT checked");
 
@@ -2729,7 +2732,7 @@ public class ChallengeModeMainSnow extends Activity {
                         if (StormPoints) {
                             score = score + 5;
                         }
-                        flgPause = false;
+                        showalert = true;
                     }
                     break;
                 case MSG_BUYPRO:

@@ -1697,6 +1697,7 @@ public class ClassicModeMainSnow extends Activity {
 						flying_Objects.get(i).update(screen_width, screen_height);
 					}
 				}
+				life_bonuss();
 
 				if(flgStorm)
 				{
@@ -3225,7 +3226,9 @@ public class ClassicModeMainSnow extends Activity {
 		public void handleMessage(final Message msg) {
 
 			// Every message pauses play and clears all help flags first. onCreateDialog then sees
-			// only the flag set by this message. The storm messages pause only to show a dialog.
+			// only the flag set by this message. A storm message that shows no dialog leaves the
+			// pause as it was.
+			boolean wasPaused = flgPause;
 			flgPause = true;
 			flg_landing_help = false;
 			flg_terminal_help = false;
@@ -3267,7 +3270,7 @@ public class ClassicModeMainSnow extends Activity {
 				
 				break;
 			case MSG_STORM:
-				flgPause = false;
+				flgPause = wasPaused;
 				SharedPreferences settings = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
 				// The default "NOT checked" is not "checked", so the first storm always shows the
 				// alert unless storms are switched off.
@@ -3317,7 +3320,7 @@ public class ClassicModeMainSnow extends Activity {
 				break;
 				
 			case AddPoints:
-				flgPause = false;
+				flgPause = wasPaused;
 				
 				SharedPreferences settings2 = getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
 				String skipMessage2 = settings2.getString("skipMessage2","NOT checked");
@@ -3348,7 +3351,7 @@ public class ClassicModeMainSnow extends Activity {
 							if(StormPoints){
 							score= score + 5;
 							}
-							flgPause=false;							
+							showalert=true;
 						
 						
 						}

@@ -37,9 +37,10 @@ public class PurchasePlane extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
-		// The back key closes the screen without writing "SCORE", so any deduction made here stays
-		// only in memory, while the unlocked flags were already committed.
+		// The back key writes the balance under "SCORE", as the back-to-game button does.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			sp_edit.putInt("SCORE", score);
+			sp_edit.commit();
 			finish();
 
 		} else {
@@ -292,7 +293,7 @@ public class PurchasePlane extends Activity {
 						if(score>=10000){
 							// The deduction changes only the in-memory balance. For example, 12000
 							// minus 10000 leaves 2000, shown on the next plane tap and saved under
-							// "SCORE" by the back-to-game button.
+							// "SCORE" when the store closes.
 							score = score -10000;
 							sp_edit.putBoolean("PLANE2LOCKED", false);
 							sp_edit.commit();
@@ -340,9 +341,8 @@ public class PurchasePlane extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// This is the only place the balance is written back, under "SCORE" in the same
-				// preferences file as the plane flags, so deductions from purchases persist only
-				// when the player leaves through this button.
+				// The balance is written back under "SCORE" in the same preferences file as the
+				// plane flags, here and by the back key.
 				sp_edit.putInt("SCORE", score);
 				sp_edit.commit();
 				if (clicksound != null) {

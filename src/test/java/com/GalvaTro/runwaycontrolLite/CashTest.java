@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -71,21 +73,33 @@ public class CashTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	@Test
-	public void theStoreSellsAPlaneForTheGamesEarnings() {
-		ActivityController<CashModeMain> play = Robolectric.buildActivity(CashModeMain.class,
-				new Intent().putExtra("Map", 1));
+	private static ActivityController<CashModeMain> frankfurt() {
 		Settings.Mode = "Cash";
 		SelectMap.map_Selection = R.drawable.a3;
-		CashModeMain game = play.setup().get();
-		Play p = new Play(game);
-		game.score = 12000;
+		return Robolectric.buildActivity(CashModeMain.class, new Intent().putExtra("Map", 1)).setup();
+	}
+
+	/** A tap on the game's store icon; the game goes behind the store. */
+	private static PurchasePlane openStore(ActivityController<CashModeMain> play, Play p) {
 		p.touch(MotionEvent.ACTION_DOWN, 800 / 2 - 20 + 10, 50);
-		Intent toStore = shadowOf(game).getNextStartedActivity();
+		Intent toStore = shadowOf(p.game).getNextStartedActivity();
 		assertEquals(PurchasePlane.class.getName(), toStore.getComponent().getClassName());
 		play.pause();
+		return Robolectric.buildActivity(PurchasePlane.class, toStore).setup().get();
+	}
 
-		PurchasePlane store = Robolectric.buildActivity(PurchasePlane.class, toStore).setup().get();
+	private static void back(Activity screen) {
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void theStoreSellsAPlaneForTheGamesEarnings() {
+		ActivityController<CashModeMain> play = frankfurt();
+		CashModeMain game = play.get();
+		Play p = new Play(game);
+		game.score = 12000;
+		PurchasePlane store = openStore(play, p);
 		TextView offer = store.findViewById(R.id.txtview);
 		assertEquals("Red Lion-1\nPrice: Free.\nYour Balance is:12000$.", offer.getText().toString());
 		assertEquals("Purchased Successfully!", buy(store, R.id.iv2));
@@ -118,8 +132,55 @@ public class CashTest {
 		assertEquals("Purchased Successfully!", buy(rich, R.id.iv3));
 		assertEquals("You Already Have This Plane!", buy(rich, R.id.iv3));
 		assertFalse(saved.getBoolean("PLANE4LOCKED", true) || saved.getBoolean("PLANE3LOCKED", true));
-		rich.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(rich.isFinishing());
-		assertFalse(saved.contains("SCORE"));
+	}
+
+	@Test
+	public void theGameKeepsItsBalanceThroughTheStoresBackKey() {
+		ActivityController<CashModeMain> play = frankfurt();
+		CashModeMain game = play.get();
+		game.getSharedPreferences("R.values.AchLvl1", 0).edit().putInt("SCORE", 500).commit();
+		Play p = new Play(game);
+		game.score = 12400;
+		back(openStore(play, p));
+		play.resume();
+		assertEquals(12400, game.score);
+
+		shadowOf(game).getDialogById(Play.PAUSE).findViewById(R.id.btn_resume).performClick();
+		game.score = 12100;
+		play.pause().resume();
+		assertEquals(12100, game.score);
+
+		shadowOf(game).getDialogById(Play.PAUSE).findViewById(R.id.btn_resume).performClick();
+		PurchasePlane store = openStore(play, p);
+		assertEquals("Purchased Successfully!", buy(store, R.id.iv2));
+		back(store);
+		play.resume();
+		assertEquals(2100, game.score);
+	}
+
+	@Test
+	public void moscowsFuelHelpBoxTurnsOffTheFuelHelp() {
+		Activity game = Play.open("Cash", 3, CashModeMainSnow.class);
+		Play p = new Play(game);
+		Object plane = p.planes().get(0);
+		Play.set(plane, "event_place1", 2);
+		p.until(3000, () -> {
+			p.readHelp();
+			return Play.x(plane) < 700;
+		});
+		p.sendToZone(plane);
+		p.until(3000, () -> {
+			p.readHelp();
+			return Play.flag(plane, "Landed_flag") && !Play.flag(plane, "seek_check");
+		});
+		for (int i = 0; i < 3; i++) {
+			p.drag(Play.x(plane), Play.y(plane), 400, 20);
+		}
+		p.frame();
+		Dialog help = shadowOf(game).getDialogById(Play.HELP);
+		help.findViewById(R.id.chkbox_dont_show_help).performClick();
+		SharedPreferences settings = game.getSharedPreferences("myPrefs", 0);
+		assertFalse(settings.getBoolean("show_fuel_help", true));
+		assertTrue(settings.getBoolean("show_landing_help", true));
 	}
 }

@@ -1,8 +1,14 @@
 package com.GalvaTro.runwaycontrolLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,52 @@ public class ChallengeTest {
 	@Test
 	public void moscowStormAndBonus() {
 		Play.storm(Play.open("Challenge", 3, ChallengeModeMainSnow.class), 5);
+	}
+
+	@Test
+	public void moscowStaysPausedBehindThePauseMenuAtAStormScore() {
+		ChallengeModeMainSnow game = (ChallengeModeMainSnow) Play.open("Challenge", 3, ChallengeModeMainSnow.class);
+		game.getSharedPreferences(ChallengeModeMainSnow.PREFS_NAME, 0).edit().putString("StormSettings", "off").commit();
+		Play p = new Play(game);
+		game.score = 150;
+		p.frame();
+		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		float x = Play.x(p.planes().get(0));
+		p.frame();
+		p.frame();
+		p.frame();
+		assertTrue(game.flgPause && shadowOf(game).getDialogById(Play.PAUSE).isShowing());
+		assertEquals(x, Play.x(p.planes().get(0)), 0);
+	}
+
+	@Test
+	public void moscowGivesAChanceEachFiftyPoints() {
+		ChallengeModeMainSnow game = (ChallengeModeMainSnow) Play.open("Challenge", 3, ChallengeModeMainSnow.class);
+		game.score = 55;
+		new Play(game).frame();
+		assertEquals(4, game.life_count);
+	}
+
+	@Test
+	public void moscowStormsGoOnAfterABonusTakenSilently() {
+		ChallengeModeMainSnow game = (ChallengeModeMainSnow) Play.open("Challenge", 3, ChallengeModeMainSnow.class);
+		game.getSharedPreferences(ChallengeModeMainSnow.PREFS_NAME, 0).edit().putString("skipMessage2", "checked").commit();
+		Play p = new Play(game);
+		game.score = 20;
+		p.frame();
+		p.frame();
+		AlertDialog warning = (AlertDialog) Play.get(game, "alertStorm");
+		warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Play.set(game, "startSnow", System.currentTimeMillis() - 15000);
+		p.until(500, () -> !Play.flag(game, "flgStorm"));
+		p.frame();
+		assertEquals(25, game.score);
+
+		game.score = 40;
+		p.frame();
+		p.frame();
+		assertTrue(warning.isShowing());
 	}
 
 	private static int vipPlanes(Play p) {

@@ -62,6 +62,14 @@ public class ClassicTest {
 	}
 
 	@Test
+	public void moscowGivesAChanceEachFiftyPoints() {
+		ClassicModeMainSnow game = (ClassicModeMainSnow) Play.open("Classic", 3, ClassicModeMainSnow.class);
+		game.score = 55;
+		new Play(game).frame();
+		assertEquals(4, game.life_count);
+	}
+
+	@Test
 	public void onlyAPathEndingInTheLandingZoneLandsThePlane() {
 		Play p = new Play(Play.open("Classic", 0, ClassicModeMain.class));
 		Object plane = p.planes().get(0);
