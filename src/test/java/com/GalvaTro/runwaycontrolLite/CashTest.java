@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -88,11 +87,6 @@ public class CashTest {
 		return Robolectric.buildActivity(PurchasePlane.class, toStore).setup().get();
 	}
 
-	private static void back(Activity screen) {
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(screen.isFinishing());
-	}
-
 	@Test
 	public void theStoreSellsAPlaneForTheGamesEarnings() {
 		ActivityController<CashModeMain> play = frankfurt();
@@ -141,7 +135,9 @@ public class CashTest {
 		game.getSharedPreferences("R.values.AchLvl1", 0).edit().putInt("SCORE", 500).commit();
 		Play p = new Play(game);
 		game.score = 12400;
-		back(openStore(play, p));
+		PurchasePlane store = openStore(play, p);
+		Play.back(store);
+		assertTrue(store.isFinishing());
 		play.resume();
 		assertEquals(12400, game.score);
 
@@ -151,9 +147,10 @@ public class CashTest {
 		assertEquals(12100, game.score);
 
 		shadowOf(game).getDialogById(Play.PAUSE).findViewById(R.id.btn_resume).performClick();
-		PurchasePlane store = openStore(play, p);
+		store = openStore(play, p);
 		assertEquals("Purchased Successfully!", buy(store, R.id.iv2));
-		back(store);
+		Play.back(store);
+		assertTrue(store.isFinishing());
 		play.resume();
 		assertEquals(2100, game.score);
 	}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class MenuTest {
 		assertTrue(help.isFinishing());
 
 		Touch_Help again = Robolectric.buildActivity(Touch_Help.class, toHelp).setup().get();
-		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Play.back(again);
 		assertTrue(again.isFinishing());
 	}
 
@@ -163,7 +162,7 @@ public class MenuTest {
 		SelectMap screen = mapScreen("Cash");
 		assertEquals(SelectMode.class.getName(), click(screen, R.id.backtogamebtn).getComponent().getClassName());
 		SelectMap other = mapScreen("Cash");
-		other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Play.back(other);
 		assertEquals(SelectMode.class.getName(),
 				shadowOf(other).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(other.isFinishing());

@@ -314,13 +314,18 @@ class Play {
 		assertEquals(7, top.getInt(key, 0));
 	}
 
+	/** The Back key pressed on the screen. */
+	static void back(Activity screen) {
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	/**
 	 * The pause menu as a player uses it: Back opens it and pauses; sound and music switch off and
 	 * on and are kept; Resume goes on; Main menu saves the score of the map and leaves the game.
 	 */
 	static void pauseMenu(Activity game, String prefs, String key) {
 		SharedPreferences settings = game.getSharedPreferences("myPrefs", Activity.MODE_PRIVATE);
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(game);
 		Dialog menu = shadowOf(game).getDialogById(PAUSE);
 		assertTrue(menu.isShowing() && flag(game, "flgPause"));
 		menu.findViewById(R.id.btn_sound).performClick();
@@ -331,7 +336,7 @@ class Play {
 		menu.findViewById(R.id.btn_resume).performClick();
 		assertTrue(shadowOf(game).getDialogById(PAUSE) == null && !flag(game, "flgPause"));
 
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(game);
 		set(game, "score", 6);
 		shadowOf(game).getDialogById(PAUSE).findViewById(R.id.btn_mainmenu).performClick();
 		assertTrue(game.isFinishing());

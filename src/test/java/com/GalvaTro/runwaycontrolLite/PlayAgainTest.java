@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -105,7 +104,7 @@ public class PlayAgainTest {
 	@Test
 	public void backGoesToTheModeChoice() {
 		PlayAgain screen = over("Cash", R.drawable.a1, 1);
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Play.back(screen);
 		assertEquals(SelectMode.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 	}
