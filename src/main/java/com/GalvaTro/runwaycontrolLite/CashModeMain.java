@@ -128,6 +128,7 @@ public class CashModeMain extends Activity {
 	int add_plane_counter = 1;
 	
 	int plane_landed = 0;
+	private int plane_landed_saved = 0;
 	
 	public Bitmap lock;
 	public Bitmap unlocktext;
@@ -484,7 +485,7 @@ public class CashModeMain extends Activity {
 				{
 					int total4;
 					total4 = prefsPrivate.getInt("TOTAL_LANDED1",tscore4);
-					tscore4 = plane_landed + total4;
+					tscore4 = plane_landed - plane_landed_saved + total4;
 					prefsPrivateEditor1.putInt("KEY_PRIVATE1",score);
 					prefsPrivateEditor1.putInt("TOTAL_LANDED1",tscore4);
 
@@ -493,7 +494,7 @@ public class CashModeMain extends Activity {
 				{
 					int total4;
 					total4 = prefsPrivate.getInt("TOTAL_LANDED2",tscore4);
-					tscore4 = plane_landed + total4;
+					tscore4 = plane_landed - plane_landed_saved + total4;
 					prefsPrivateEditor1.putInt("KEY_PRIVATE2",score);
 					prefsPrivateEditor1.putInt("TOTAL_LANDED2",tscore4);
 				}
@@ -501,13 +502,14 @@ public class CashModeMain extends Activity {
 				{
 					int total4;
 					total4 = prefsPrivate.getInt("TOTAL_LANDED3",tscore4);
-					tscore4 = plane_landed + total4;
+					tscore4 = plane_landed - plane_landed_saved + total4;
 					prefsPrivateEditor1.putInt("KEY_PRIVATE3",score);
 					prefsPrivateEditor1.putInt("TOTAL_LANDED3",tscore4);
 
 				}
 
 				prefsPrivateEditor1.commit();
+				plane_landed_saved = plane_landed;
 			}
 		}
 	
@@ -1384,6 +1386,18 @@ private void life_bonuss() {
 							flying_Objects.get(i).setBitmap(boombitmap, boombitmap);
 							flying_Objects.get(i).routes.clear();
 							flying_Objects.get(i).crashed = true;					
+							if(flying_Objects.get(i).PlaneType == 2)
+							{
+								plane2flag=true;
+							}
+							else if(flying_Objects.get(i).PlaneType == 3)
+							{
+								plane3flag=true;
+							}
+							else if(flying_Objects.get(i).PlaneType == 4)
+							{
+								plane4flag=true;
+							}
 							life_lost.setTitle("Chance Lost : Unable To Land Plane On Time");
 							_thread.crashCounter = 0;
 							flgPause = true;			
@@ -2525,6 +2539,7 @@ private void life_bonuss() {
 	
 		@Override
 		public boolean onTouchEvent(MotionEvent evnt) {
+			synchronized (getHolder()) {
 			
 			// On touch down, the remove-ads button, the store icon, the pause button and the speed
 			// toggle are checked first. Only after that does the touch try to pick up a plane.
@@ -2811,6 +2826,7 @@ private void life_bonuss() {
 					objTouched.mPaint.setPathEffect(null);
 					objTouched = null;
 				}
+			}
 			}
 			return true;
 		}
