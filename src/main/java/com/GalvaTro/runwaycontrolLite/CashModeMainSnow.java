@@ -583,7 +583,7 @@ public class CashModeMainSnow extends Activity {
 	protected void save_score() {
 		// Rebinds myPrefs to the "myPrefs" file, the same file onCreate uses, before reading the
 		// rate flag.
-		myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		if (minutes > 10) {
 			if (myPrefs.getBoolean("Rate_app_check", true)) {
 				myPrefs.edit().putBoolean("Rate_app_check", true).commit();
@@ -659,7 +659,7 @@ public class CashModeMainSnow extends Activity {
 		if (pause_1st_skip == 1) {
 			showDialog(DIALOG_PAUSED_ID);
 			flgPause = true;
-			myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+			myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			fpsflag = myPrefs.getBoolean("fpsflag", true);
 			difficulty_Level = myPrefs.getString("level", "easy");
@@ -707,13 +707,13 @@ public class CashModeMainSnow extends Activity {
 		Options.screen_height = height;
 		Options.screen_width = width;
 
-		AchL1 = getSharedPreferences("R.values.AchLvl1", MODE_WORLD_READABLE);
+		AchL1 = getSharedPreferences("R.values.AchLvl1", MODE_PRIVATE);
 		current_ach = AchL1.getInt("Ach", 0);
 		terminalUnlock = AchL1.getBoolean("terminaldubai", false);
 		workshopUnlock = AchL1.getBoolean("workshopdubai", false);
 		fuel1Unlock = AchL1.getBoolean("fuel1dubai", false);
 
-		myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 		fpsflag = myPrefs.getBoolean("fpsflag", true);
 		difficulty_Level = myPrefs.getString("level", "easy");
@@ -863,7 +863,7 @@ public class CashModeMainSnow extends Activity {
 
 		});
 
-		SharedPreferences temp = getSharedPreferences(PREFS_NAME, MODE_WORLD_READABLE);
+		SharedPreferences temp = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		String sMessage = temp.getString("skipMessage", "NOT checked");
 
 		AlertDialog.Builder alt_life = new AlertDialog.Builder(this);
@@ -2762,6 +2762,7 @@ public class CashModeMainSnow extends Activity {
 		}
 
 		public boolean onTouchEvent(MotionEvent evnt) {
+			synchronized (getHolder()) {
 			if (evnt.getAction() == MotionEvent.ACTION_DOWN) {
 
 				down_mX = evnt.getX();
@@ -2995,6 +2996,7 @@ public class CashModeMainSnow extends Activity {
 				}
 			}
 
+			}
 			return true;
 		}
 
