@@ -598,8 +598,12 @@ public class ChallengeModeMain extends Activity {
 				// The player from MediaPlayer.create replaces this instance at once. setLooping
 				// runs before the null check, so a failed create ends in the empty catch and the
 				// music stays off.
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				backgroundSound = new MediaPlayer();
 				try {
+					backgroundSound.release();
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
 					backgroundSound.setLooping(true);
 					if (backgroundSound != null) {
@@ -1777,10 +1781,8 @@ public class ChallengeModeMain extends Activity {
                     add_plane_counter++;
                 }
 
-                // These use == on strings, so they match only when difficulty_Level is the same
-                // String object as the literal, such as the "easy" default. An equal string built
-                // elsewhere will not match.
-                if (difficulty_Level == "easy" || difficulty_Level == "normal") {
+                // These compare string contents, so a level loaded from preferences matches too.
+                if ("easy".equals(difficulty_Level) || "normal".equals(difficulty_Level)) {
 
                     // Each step matches only when minutes and seconds hit the exact value during a
                     // frame. The cap only ever goes up, and it stays put between steps.
@@ -1799,15 +1801,15 @@ public class ChallengeModeMain extends Activity {
                     } else if (minutes == 9 && seconds == 30) {
                         max = 9;
                     } else if (minutes == 12 && seconds == 0) {
-                        if (difficulty_Level == "easy") {
+                        if ("easy".equals(difficulty_Level)) {
                             max = 10;
-                        } else if (difficulty_Level == "normal") {
+                        } else if ("normal".equals(difficulty_Level)) {
                             max = 10;
                         }
 
                     }
 
-                } else if (difficulty_Level == "hard") {
+                } else if ("hard".equals(difficulty_Level)) {
                     // This if is separate from the chain below. At 1:30 the chain sets max to 4,
                     // overriding the 3 set at 1:00.
                     if (minutes == 1 && seconds == 0) {
@@ -2716,6 +2718,7 @@ public class ChallengeModeMain extends Activity {
 				// --------------------Handle the Touch events-----------------------------------------------
 				@Override
 				public boolean onTouchEvent(MotionEvent evnt) {
+					synchronized (getHolder()) {
 					
 					if(evnt.getAction() == MotionEvent.ACTION_DOWN){
 						down_mX = evnt.getX();
@@ -2949,6 +2952,7 @@ public class ChallengeModeMain extends Activity {
 						}
 					}
 					return true;
+					}
 				}
 		
 	// Checks where the touched plane's path ended and either lands it in a zone or rejects the path
