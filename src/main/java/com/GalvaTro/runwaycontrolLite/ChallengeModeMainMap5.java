@@ -2536,6 +2536,7 @@ public class ChallengeModeMainMap5 extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent evnt) {
+			synchronized (getHolder()) {
 			if (evnt.getAction() == MotionEvent.ACTION_DOWN) {
 				down_mX = evnt.getX();
 				down_mY = evnt.getY();
@@ -2828,6 +2829,7 @@ public class ChallengeModeMainMap5 extends Activity {
 						objTouched = null;
 					}
 				}
+			}
 			}
 			return true;
 		}
@@ -3777,8 +3779,8 @@ public class ChallengeModeMainMap5 extends Activity {
 					int loops = 0;
 
 					// Physics and drawing both run under the surface holder lock. Touch handling
-					// on the UI thread does not take this lock, so objTouched and the routes lists
-					// are shared without it.
+					// on the UI thread takes the same lock, so objTouched and the routes lists
+					// are not changed in the middle of a frame.
 					synchronized (_surfaceHolder) {
 
 						// Fixed-step loop: physics runs once per 40 ms tick (1000 / 25) to catch
