@@ -1618,6 +1618,7 @@ public class ChallengeModeMainSnow extends Activity {
 
         @Override
         public boolean onTouchEvent(MotionEvent evnt) {
+            synchronized (getHolder()) {
 
             // On touch down, the pause button takes priority. Plane picking and the speed toggle
             // only happen when the game is not paused.
@@ -1779,6 +1780,7 @@ public class ChallengeModeMainSnow extends Activity {
                         objTouched = null;
                     }
                 }
+            }
             }
             return true;
         }
@@ -2965,7 +2967,9 @@ public class ChallengeModeMainSnow extends Activity {
                             SharedPreferences.Editor prefsEditor = myPrefs.edit();
                             prefsEditor.putBoolean("backgroundSound", true);
                             prefsEditor.commit();
-                            backgroundSound = new MediaPlayer();
+                            if (backgroundSound != null) {
+                                backgroundSound.release();
+                            }
                             try {
                                 backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
                                 backgroundSound.setLooping(true);
@@ -3009,7 +3013,7 @@ public class ChallengeModeMainSnow extends Activity {
      * landed planes is added to the stored total only then as well.
      */
     protected void save_score() {
-        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         // rate app
         if (minutes > 10) {
             if (myPrefs.getBoolean("Rate_app_check", true)) {
@@ -3079,13 +3083,15 @@ public class ChallengeModeMainSnow extends Activity {
     @Override
     public void onResume() {
         if (pause_1st_skip == 1) {
-        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 
         this.backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
         this.clickSound = myPrefs.getBoolean("clickSound", true);
 
         if (backgroundSoundflag) {
-            backgroundSound = new MediaPlayer();
+            if (backgroundSound != null) {
+                backgroundSound.release();
+            }
             try {
                 backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
                 backgroundSound.setLooping(true);
@@ -3138,7 +3144,7 @@ public class ChallengeModeMainSnow extends Activity {
         Options.screen_width = width;
 
         // achievements
-        AchL1 = getSharedPreferences("R.values.AchLvl1", Context.MODE_WORLD_READABLE);
+        AchL1 = getSharedPreferences("R.values.AchLvl1", Context.MODE_PRIVATE);
         current_ach = AchL1.getInt("Ach", 0);
         terminalUnlock = AchL1.getBoolean("terminaldubai", false);
         workshopUnlock = AchL1.getBoolean("workshopdubai", false);
@@ -3146,7 +3152,7 @@ public class ChallengeModeMainSnow extends Activity {
         AchEditor = AchL1.edit();
 
         // sounds
-        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+        myPrefs = this.getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
         this.backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
         this.fpsflag = myPrefs.getBoolean("fpsflag", true);
         this.difficulty_Level = myPrefs.getString("level", "easy");
