@@ -779,6 +779,13 @@ public class ClassicModeMain extends Activity {
 	private void unlock_of_ach(int ach_n) {
 	}
 
+	private MediaPlayer releasePlayer(MediaPlayer mp) {
+		if (mp != null) {
+			mp.release();
+		}
+		return null;
+	}
+
 	/**
 	 * Frees the large bitmaps and clears static state such as minutes and pauseTime, since statics
 	 * outlive this activity.
@@ -794,6 +801,14 @@ public class ClassicModeMain extends Activity {
 				backgroundSound.setLooping(false);
 				backgroundSound.stop();
 			}
+			backgroundSound = releasePlayer(backgroundSound);
+			landsound = releasePlayer(landsound);
+			crash = releasePlayer(crash);
+			warningsound = releasePlayer(warningsound);
+			runway1 = releasePlayer(runway1);
+			runway2 = releasePlayer(runway2);
+			helipad = releasePlayer(helipad);
+			achievement = releasePlayer(achievement);
 			if (boombitmap != null) {
 				boombitmap.recycle();
 				boombitmap = null;
@@ -2165,19 +2180,21 @@ public class ClassicModeMain extends Activity {
 			float x, y;
 			int w, h;
 
-			for (int i = 0; i < flying_Objects.size(); i++) {
-				if (!flying_Objects.get(i).flgLandingMode
-						&& !flying_Objects.get(i).flag_take_off
-						&& !flying_Objects.get(i).seek_check) {
-					x = flying_Objects.get(i).getX();
-					y = flying_Objects.get(i).getY();
-					w = flying_Objects.get(i).getBitmap().getWidth();
-					h = flying_Objects.get(i).getBitmap().getHeight();
-					if (mX >= x - w / 2 - 15 && mX <= x + w / 2 + 15
-							&& mY >= y - h / 2 - 15 && mY <= y + h / 2 + 15) {
-						objTouched = flying_Objects.get(i);
-						objTouched.setTouched(true);
-						break;
+			synchronized (getHolder()) {
+				for (int i = 0; i < flying_Objects.size(); i++) {
+					if (!flying_Objects.get(i).flgLandingMode
+							&& !flying_Objects.get(i).flag_take_off
+							&& !flying_Objects.get(i).seek_check) {
+						x = flying_Objects.get(i).getX();
+						y = flying_Objects.get(i).getY();
+						w = flying_Objects.get(i).getBitmap().getWidth();
+						h = flying_Objects.get(i).getBitmap().getHeight();
+						if (mX >= x - w / 2 - 15 && mX <= x + w / 2 + 15
+								&& mY >= y - h / 2 - 15 && mY <= y + h / 2 + 15) {
+							objTouched = flying_Objects.get(i);
+							objTouched.setTouched(true);
+							break;
+						}
 					}
 				}
 			}
