@@ -1365,10 +1365,9 @@ public class ClassicModeMainMap5 extends Activity {
 				if (seconds % 29 == 0 && add_plane_counter == 0 && seconds > 0) {
 					add_plane_counter++;
 				}
-				// The strings are compared with == (reference identity). Only a level string that
-				// is the same object as the literal matches, so a value read back from prefs may
-				// fit neither branch, and max then stays at 2.
-				if ((difficulty_Level == "easy") || (difficulty_Level == "normal")) {
+				// The level strings are compared by value. A level that fits neither branch
+				// leaves max at 2.
+				if (("easy".equals(difficulty_Level)) || ("normal".equals(difficulty_Level))) {
 					// In the easy/normal branch the cap on simultaneous planes rises with elapsed
 					// play time. It is matched on exact minute/second values, so a step is missed
 					// if the timer never reads that second while running.
@@ -1395,15 +1394,15 @@ public class ClassicModeMainMap5 extends Activity {
 						max = 9;
 						
 					}  else if (minutes == 12 && seconds == 0) {
-						if (difficulty_Level == "easy")
+						if ("easy".equals(difficulty_Level))
 							max = 10;
-						else if (difficulty_Level == "normal") {
+						else if ("normal".equals(difficulty_Level)) {
 							max = 10;
 							
 						}
 					}
 
-				} else if (difficulty_Level == "hard") {
+				} else if ("hard".equals(difficulty_Level)) {
 					if (minutes == 1 && seconds == 0)
 						max = 3;
 					if (minutes == 1 && seconds == 30) {
@@ -2105,8 +2104,9 @@ public class ClassicModeMainMap5 extends Activity {
 
 		public boolean onTouchEvent(MotionEvent evnt) {
 
-			// Touch events run on the UI thread while physics runs on TutorialThread, and both
-			// change flying_Objects and the plane fields with no lock.
+			// Touch events run on the UI thread while physics runs on TutorialThread, so both
+			// change flying_Objects and the plane fields under the surface holder lock.
+			synchronized (getHolder()) {
 			if (evnt.getAction() == MotionEvent.ACTION_DOWN) 
 			{
 
@@ -2349,6 +2349,7 @@ public class ClassicModeMainMap5 extends Activity {
 					objTouched = null;
 
 				}
+			}
 			}
 			return true;
 
