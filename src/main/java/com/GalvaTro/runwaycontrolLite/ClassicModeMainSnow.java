@@ -252,6 +252,7 @@ public class ClassicModeMainSnow extends Activity {
 						if (achievement != null) {
 							achievement.stop();
 						}
+						achievement = null;
 					}
 
 				}
@@ -376,7 +377,7 @@ public class ClassicModeMainSnow extends Activity {
 		return dialog;
 	}
 	protected void save_score() {
-		myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
         
 		// Over 10 minutes of play the rate flag is stored as true.
 		if (minutes > 10) {
@@ -452,6 +453,9 @@ public class ClassicModeMainSnow extends Activity {
 			clickSound = myPrefs.getBoolean("clickSound", true);
 
 			if (backgroundSoundflag) {
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				backgroundSound = new MediaPlayer();
 				try {
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
@@ -1097,8 +1101,6 @@ public class ClassicModeMainSnow extends Activity {
 						if (lifeIncreaseCounter == 1) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();
@@ -1298,8 +1300,6 @@ public class ClassicModeMainSnow extends Activity {
 						if (cou == 0) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();
