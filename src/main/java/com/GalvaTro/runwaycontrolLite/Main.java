@@ -30,7 +30,7 @@ public class Main extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 
-		myPrefs = this.getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		if (myPrefs.getBoolean("clickSound", true)) {
 			clicksound = MediaPlayer.create(this.getBaseContext(), R.raw.click3);
 		}
