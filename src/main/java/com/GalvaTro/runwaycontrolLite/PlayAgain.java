@@ -152,6 +152,7 @@ public class PlayAgain extends Activity
 		// checks it before start().
 		if(clickSound){
 			clicksound = new MediaPlayer();
+			clicksound.release();
 			clicksound = MediaPlayer.create(getBaseContext() , R.raw.click3);
 			}
 		if(bgSound)
@@ -368,7 +369,10 @@ public class PlayAgain extends Activity
  		// after onCreate does not create a second looping track on top of the one started there.
  		if(call_resume && bgSound)
  		{
+ 			if(bg!=null)
+ 				bg.release();
  			bg = new MediaPlayer();
+ 			bg.release();
  		   	try
  		    {
  		    	bg = MediaPlayer.create(getBaseContext() , R.raw.mainpagebg);
@@ -391,6 +395,11 @@ public class PlayAgain extends Activity
  			bg.release();
  			bg = null;
  		} 
+ 		if(clicksound!=null)
+ 		{
+ 			clicksound.release();
+ 			clicksound = null;
+ 		}
          }
  	@Override
  	public void onPause() 
@@ -399,8 +408,8 @@ public class PlayAgain extends Activity
 		if(bg!=null)
 		{
 			bg.stop();
-			// onPause stops the player but does not release it; onResume replaces bg with a new
-			// instance without releasing this one, and only onDestroy releases whichever player bg
+			// onPause stops the player but does not release it; onResume releases this one before
+			// replacing bg with a new instance, and onDestroy releases whichever player bg
 			// holds last.
 			call_resume=true;
 		}
