@@ -134,7 +134,7 @@ public class SelectMap extends Activity {
 
 		// Sound settings are read from "myPrefs". Both flags default to true when the key is
 		// absent.
-		myPrefs = this.getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		settings = getSharedPreferences(PREFS_NAME, 0);
 
 		bgSound = myPrefs.getBoolean("backgroundSound", true);
