@@ -62,7 +62,7 @@ public class SelectMode extends Activity {
 		mAdview=(FrameLayout)findViewById(R.id.adviewly);
 		TenlogixAds.onCreate(this,mAdview,AdPlace,null);
 		
-		myPrefs = this.getSharedPreferences("myPrefs",MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("myPrefs",MODE_PRIVATE);
 
 		bgSound = myPrefs.getBoolean("backgroundSound", true);
 		clickSound = myPrefs.getBoolean("clickSound", true);
@@ -74,7 +74,6 @@ public class SelectMode extends Activity {
 
 		// With click sound off, clicksound stays null and playClickSound does nothing.
 		if (clickSound) {
-			clicksound = new MediaPlayer();
 			clicksound = MediaPlayer.create(this.getBaseContext(),R.raw.click3);
 		}
 		
@@ -157,6 +156,10 @@ public class SelectMode extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		TenlogixAds.dismissAll();
+		if (clicksound != null) {
+			clicksound.release();
+			clicksound = null;
+		}
 	
 	}
 	
