@@ -66,7 +66,7 @@ public class Touch_Help extends Activity{
 		
 		TenlogixAds.onCreate(this,AddsLayout,"Banner",null);
 
-		myPrefs = this.getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		bgSound = myPrefs.getBoolean("backgroundSound", true);
 
@@ -74,7 +74,6 @@ public class Touch_Help extends Activity{
 
 		// When click sound is off, clicksound stays null and playClickSound skips it.
 		if (clickSound) {
-			clicksound = new MediaPlayer();
 			clicksound = MediaPlayer
 					.create(this.getBaseContext(), R.raw.click3);
 		}
@@ -95,6 +94,10 @@ public class Touch_Help extends Activity{
 	protected void onDestroy() {
 		super.onDestroy();
 		TenlogixAds.dismissAll();
+		if (clicksound != null) {
+			clicksound.release();
+			clicksound = null;
+		}
 	}
 	
 	
