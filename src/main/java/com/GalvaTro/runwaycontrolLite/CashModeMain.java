@@ -465,7 +465,7 @@ public class CashModeMain extends Activity {
 
 		 	// The preferences are reloaded before the score is saved, because this can be called
 		 	// from the game thread as well as from UI handlers.
-		 	myPrefs = getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		 	myPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 	 		if(minutes>10)
 	 		{
 	 	 		if(myPrefs.getBoolean("Rate_app_check", true))
@@ -567,7 +567,7 @@ public class CashModeMain extends Activity {
 			showDialog(DIALOG_PAUSED_ID);
 			flgPause = true;
 			myPrefs = getSharedPreferences("myPrefs",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean(
 			"backgroundSound", true);
 			fpsflag = myPrefs.getBoolean("fpsflag", true);
@@ -624,14 +624,14 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	Options.screen_height = height;
 	Options.screen_width = width;
-	AchL1=getSharedPreferences("R.values.AchLvl1",MODE_WORLD_READABLE);
+	AchL1=getSharedPreferences("R.values.AchLvl1",MODE_PRIVATE);
 	current_ach=AchL1.getInt("Ach", 0);
 	AchEditor=AchL1.edit();
 	 plane2locked= AchL1.getBoolean("PLANE2LOCKED",true);
 	 plane3locked= AchL1.getBoolean("PLANE3LOCKED",true);	
 	 plane4locked= AchL1.getBoolean("PLANE4LOCKED",true);
 	 
-	myPrefs = getSharedPreferences("myPrefs",Context.MODE_WORLD_READABLE);
+	myPrefs = getSharedPreferences("myPrefs",Context.MODE_PRIVATE);
 	backgroundSoundflag=myPrefs.getBoolean("backgroundSound", true);
 	fpsflag=myPrefs.getBoolean("fpsflag", true);
 	difficulty_Level = myPrefs.getString("level","easy");

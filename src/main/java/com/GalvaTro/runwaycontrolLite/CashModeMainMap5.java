@@ -458,7 +458,7 @@ public class CashModeMainMap5 extends Activity
 	}
 	protected void save_score() {
 
-		myPrefs = this.getSharedPreferences("myPrefs", 1);
+		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		// When a session passes 10 minutes the rate-app flag is written back as true. It is only
 		// written if it is already true, so a stored false stays false.
@@ -546,7 +546,7 @@ public class CashModeMainMap5 extends Activity
 			flgPause = true;
 			// Settings may have been changed elsewhere, so they are read again, and the music is
 			// restarted because onPause stopped it.
-			myPrefs = this.getSharedPreferences("myPrefs",1);
+			myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 			backgroundSoundflag=myPrefs.getBoolean("backgroundSound", true);
 			fpsflag=myPrefs.getBoolean("fpsflag",true);
 			difficulty_Level=myPrefs.getString("level", "easy");
@@ -605,7 +605,7 @@ public class CashModeMainMap5 extends Activity
 	 	workshopUnlock=AchL1.getBoolean("workshopdubai", false);
 	 	fuel1Unlock=AchL1.getBoolean("fuel1dubai", false);
 	 	
-	 	myPrefs = this.getSharedPreferences("myPrefs", 1);
+	 	myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		backgroundSoundflag=myPrefs.getBoolean("backgroundSound", true);
 		fpsflag=myPrefs.getBoolean("fpsflag",true);
 		difficulty_Level=myPrefs.getString("level", "easy");

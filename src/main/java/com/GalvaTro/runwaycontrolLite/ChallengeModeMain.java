@@ -516,7 +516,7 @@ public class ChallengeModeMain extends Activity {
 	protected void save_score() {
 		int tscore4 = 0;
 		prefsPrivate = getSharedPreferences("ChallengeMode", 0);
-		myPrefs = getSharedPreferences("myPrefs", 1);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		// Inside this block the rate flag can only be true, and true is written again, so the
 		// stored value does not change.
 		if (minutes > 10 && myPrefs.getBoolean("Rate_app_check", true)) {
@@ -589,7 +589,7 @@ public class ChallengeModeMain extends Activity {
 	public void onResume() {
 		// Only after a real pause: reload settings, restart music and show the pause dialog
 		if (pause_1st_skip == 1) {
-			myPrefs = getSharedPreferences("myPrefs", 1);
+			myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			fpsflag = myPrefs.getBoolean("fpsflag", true);
 			difficulty_Level = myPrefs.getString("level", "easy");
@@ -656,7 +656,7 @@ public class ChallengeModeMain extends Activity {
 
 
         // Achievement update
-        AchL1 = getSharedPreferences("R.values.AchLvl1", Activity.MODE_WORLD_READABLE);
+        AchL1 = getSharedPreferences("R.values.AchLvl1", Activity.MODE_PRIVATE);
         // The achievement count defaults to 0 when nothing has been stored yet.
         current_ach = AchL1.getInt("Ach", 0);
 
@@ -665,7 +665,7 @@ public class ChallengeModeMain extends Activity {
 
         // preferences setting
         myPrefs = this.getSharedPreferences("myPrefs",
-                MODE_WORLD_READABLE);
+                MODE_PRIVATE);
         backgroundSoundflag = myPrefs.getBoolean(
                 "backgroundSound", true);
         fpsflag = myPrefs.getBoolean("fpsflag", true);

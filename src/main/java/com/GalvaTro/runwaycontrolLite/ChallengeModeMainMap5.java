@@ -560,7 +560,7 @@ public class ChallengeModeMainMap5 extends Activity {
 	 */
 	protected void save_score() {
 
-		myPrefs = getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 
 		// rate this app
 		if (minutes > 10) {
@@ -645,7 +645,7 @@ public class ChallengeModeMainMap5 extends Activity {
 		if (pause_1st_skip == 1) {
 
 			myPrefs = getSharedPreferences("myPrefs",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			fpsflag = myPrefs.getBoolean("fpsflag", true);
 			difficulty_Level = myPrefs.getString("level", "easy");
@@ -702,12 +702,12 @@ public class ChallengeModeMainMap5 extends Activity {
 		Options.screen_height = height;
 		Options.screen_width = width; // Achievement_Status
 		AchL1 = getSharedPreferences("R.values.AchLvl1",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		current_ach = AchL1.getInt("Ach", 0);
 		AchEditor = AchL1.edit();
 
 		// read the saved settings
-		myPrefs = getSharedPreferences("myPrefs", Context.MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 		fpsflag = myPrefs.getBoolean("fpsflag", true);
 		difficulty_Level = myPrefs.getString("level", "easy");

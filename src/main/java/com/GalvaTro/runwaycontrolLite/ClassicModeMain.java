@@ -503,7 +503,7 @@ public class ClassicModeMain extends Activity {
 	 */
 	protected void save_score() {
 
-		myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		// Games longer than 10 minutes touch the rate-app flag.
 		if (minutes > 10) {
@@ -587,7 +587,7 @@ public class ClassicModeMain extends Activity {
 		// open the pause dialog so play does not go on unattended.
 		if (pause_1st_skip == 1) {
 
-			myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+			myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
@@ -653,12 +653,12 @@ public class ClassicModeMain extends Activity {
 		Options.screen_width = width;
 
 		AchL1 = getSharedPreferences("R.values.AchLvl1",
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// The saved achievement level decides which rank threshold updatePhysics checks next.
 		current_ach = AchL1.getInt("Ach", 0);
 		AchEditor = AchL1.edit();
 
-		myPrefs = getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 		fpsflag = myPrefs.getBoolean("fpsflag", true);
 		difficulty_Level = myPrefs.getString("level", "easy");

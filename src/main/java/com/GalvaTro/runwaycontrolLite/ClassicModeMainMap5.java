@@ -499,7 +499,7 @@ public class ClassicModeMainMap5 extends Activity {
 	 */
 	protected void save_score() {
 		myPrefs = this.getSharedPreferences("myPrefs",
-				android.content.Context.MODE_WORLD_READABLE);
+				android.content.Context.MODE_PRIVATE);
 		// This only rewrites a value that is already true, so the stored pref does not change.
 		if ((minutes > 10) && (myPrefs.getBoolean("Rate_app_check", true))) {
 			myPrefs.edit().putBoolean("Rate_app_check", true).commit();
@@ -564,7 +564,7 @@ public class ClassicModeMainMap5 extends Activity {
 		// After a real pause, play resumes behind the pause dialog.
 		if (pause_1st_skip == 1) {
 			this.myPrefs = this.getSharedPreferences("myPrefs",
-					android.content.Context.MODE_WORLD_READABLE);
+					android.content.Context.MODE_PRIVATE);
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
@@ -629,7 +629,7 @@ public class ClassicModeMainMap5 extends Activity {
 		Options.screen_width = width;
 
 		AchL1 = getSharedPreferences("R.values.AchLvl1",
-				android.content.Context.MODE_WORLD_READABLE);
+				android.content.Context.MODE_PRIVATE);
 		current_ach = AchL1.getInt("Ach", 0);
 		terminalUnlock = AchL1.getBoolean("terminaldubai", false);
 		workshopUnlock = AchL1.getBoolean("workshopdubai", false);
@@ -637,7 +637,7 @@ public class ClassicModeMainMap5 extends Activity {
 		AchEditor = AchL1.edit();
 
 		this.myPrefs = this.getSharedPreferences("myPrefs",
-				android.content.Context.MODE_WORLD_READABLE);
+				android.content.Context.MODE_PRIVATE);
 
 		backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 		fpsflag = myPrefs.getBoolean("fpsflag", true);

@@ -139,7 +139,7 @@ public class PlayAgain extends Activity
 	  	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		myPrefs = getSharedPreferences("myPrefs",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		// Counts every game over across launches; it is read again below to alternate the
 		// interstitial placement, so this write must stay ahead of that check.
 		myPrefs.edit().putInt("Char_boost_ad_gameover", myPrefs.getInt("Char_boost_ad_gameover", 0)+1).commit();

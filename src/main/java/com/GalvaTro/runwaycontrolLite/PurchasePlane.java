@@ -74,7 +74,7 @@ public class PurchasePlane extends Activity {
 		// reference, and both the plane flags and "SCORE" live in this file.
 		sp = getSharedPreferences("R.values.AchLvl1", MODE_PRIVATE);
 		sp_edit = sp.edit();
-		myPrefs = this.getSharedPreferences("myPrefs", MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
 		bgSound = myPrefs.getBoolean("backgroundSound", true);
 		clickSound = myPrefs.getBoolean("clickSound", true);
 		
