@@ -310,6 +310,7 @@ public class CashModeMain extends Activity {
 	     						{
 	     							achievement.stop();
 	     						}
+	     						achievement = null;
 	     					}
 
 	     				}
@@ -1111,8 +1112,6 @@ private void life_bonuss() {
 						{
 							if (achievement!=null) {
 								achievement.stop();
-								achievement.release();
-								achievement=null;
 							}
 							try {
 								achievement.prepare();
@@ -1325,8 +1324,6 @@ private void life_bonuss() {
 						{
 							if (achievement!=null) {
 								achievement.stop();
-								achievement.release();
-								achievement=null;
 							}
 							try {
 								achievement.prepare();

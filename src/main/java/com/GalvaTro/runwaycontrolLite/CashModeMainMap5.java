@@ -340,6 +340,7 @@ public class CashModeMainMap5 extends Activity
 						runway2.stop();
 						if(helipad != null) helipad.stop();
 						if (achievement != null) achievement.stop();
+						achievement = null;
 				
 					}
 				}
@@ -1158,8 +1159,6 @@ public class CashModeMainMap5 extends Activity
 							if(achievement !=null)
 							{
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try
 							{
@@ -1352,8 +1351,6 @@ public class CashModeMainMap5 extends Activity
 							if(achievement !=null)
 							{
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try
 							{

@@ -467,6 +467,7 @@ public class CashModeMainSnow extends Activity {
 						helipad.stop();
 						if (achievement!=null)
 						achievement.stop();
+						achievement = null;
 					}
 				}
 
@@ -1453,8 +1454,6 @@ public class CashModeMainSnow extends Activity {
 								if (achievement != null) {
 
 									achievement.stop();
-									achievement.release();
-									achievement = null;
 								}
 
 								try {
@@ -1650,8 +1649,6 @@ public class CashModeMainSnow extends Activity {
 								if (achievement != null) {
 
 									achievement.stop();
-									achievement.release();
-									achievement = null;
 								}
 
 								try {

@@ -376,6 +376,7 @@ public class ChallengeModeMain extends Activity {
 						if (ChallengeModeMain.this.achievement != null) {
 							ChallengeModeMain.this.achievement.stop();
 						}
+						ChallengeModeMain.this.achievement = null;
 					}
 				}
 			});
@@ -1269,14 +1270,9 @@ public class ChallengeModeMain extends Activity {
 							if(achievement !=  null)
 							{
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							
 							try{
-								// achievement was set to null just above when it was non-null, so
-								// this call always throws on a null reference; the empty catch
-								// absorbs it and playback below is skipped.
 								achievement.prepare();
 							}catch (Exception e) {
 							}
@@ -1676,13 +1672,9 @@ public class ChallengeModeMain extends Activity {
 						if(achievement != null)
 						{
 							achievement.stop();
-							achievement.release();
-							achievement = null;
 						}
 						
 						try{
-							// As above, achievement is null here whenever it was non-null before,
-							// so prepare throws and the exception is discarded.
 							achievement.prepare();
 						}catch (Exception e) {
 						}

@@ -302,6 +302,7 @@ public class ChallengeModeMainMap5 extends Activity {
 						if (achievement != null) {
 							achievement.stop();
 						}
+						achievement = null;
 
 					}
 				}
@@ -1109,8 +1110,6 @@ public class ChallengeModeMainMap5 extends Activity {
 
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();
@@ -1512,8 +1511,6 @@ public class ChallengeModeMainMap5 extends Activity {
 
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();

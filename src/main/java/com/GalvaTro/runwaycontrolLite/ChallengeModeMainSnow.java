@@ -438,8 +438,6 @@ public class ChallengeModeMainSnow extends Activity {
                         if (lifeIncreaseCounter == 1) {
                             if (achievement != null) {
                                 achievement.stop();
-                                achievement.release();
-                                achievement = null;
                             }
                             try {
                                 achievement.prepare();
@@ -735,8 +733,6 @@ public class ChallengeModeMainSnow extends Activity {
                         if (cou == 0) {
                             if (achievement != null) {
                                 achievement.stop();
-                                achievement.release();
-                                achievement = null;
                             }
                             try {
                                 achievement.prepare();
@@ -2954,6 +2950,7 @@ public class ChallengeModeMainSnow extends Activity {
                             if (achievement != null) {
                                 achievement.stop();
                             }
+                            achievement = null;
                         }
                     }
                 });

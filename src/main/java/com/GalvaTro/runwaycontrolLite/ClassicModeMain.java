@@ -340,6 +340,7 @@ public class ClassicModeMain extends Activity {
 						if (achievement != null) {
 							achievement.stop();
 						}
+						achievement = null;
 					}
 				}
 			});
@@ -1143,8 +1144,6 @@ public class ClassicModeMain extends Activity {
 						if (lifeIncreaseCounter == 1) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();
@@ -1359,8 +1358,6 @@ public class ClassicModeMain extends Activity {
 						if (cou == 0) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 							try {
 								achievement.prepare();

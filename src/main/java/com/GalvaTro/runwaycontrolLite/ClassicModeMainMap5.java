@@ -434,6 +434,7 @@ public class ClassicModeMainMap5 extends Activity {
 							helipad.stop();
 						if (achievement != null)
 							achievement.stop();
+						achievement = null;
 
 					}
 				}
@@ -1050,13 +1051,9 @@ public class ClassicModeMainMap5 extends Activity {
 						if (lifeIncreaseCounter == 1) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 
 							try {
-								// achievement was just set to null, so prepare and start are
-								// skipped, with the exception swallowed, and no sound plays here.
 								achievement.prepare();
 							} catch (Exception e) {
 							}
@@ -1272,8 +1269,6 @@ public class ClassicModeMainMap5 extends Activity {
 						if (cou == 0) {
 							if (achievement != null) {
 								achievement.stop();
-								achievement.release();
-								achievement = null;
 							}
 
 							try {
