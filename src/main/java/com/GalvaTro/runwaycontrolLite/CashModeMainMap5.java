@@ -2405,6 +2405,7 @@ public class CashModeMainMap5 extends Activity
 		
 		public boolean onTouchEvent(MotionEvent evnt) 
 		{
+			synchronized (getHolder()) {
 			if(evnt.getAction() == MotionEvent.ACTION_DOWN)
 			{
 			    down_mX=evnt.getX();
@@ -2623,6 +2624,7 @@ public class CashModeMainMap5 extends Activity
 	   	 			objTouched = null;
 				}    		
 			}	
+			}
 			return true;
 		}	
 		public void landed(float x, float y) {

@@ -2162,6 +2162,7 @@ public class ClassicModeMainSnow extends Activity {
 
 		@Override
 		public boolean onTouchEvent(final MotionEvent evnt) {
+			synchronized (getHolder()) {
 
 			if (evnt.getAction() == MotionEvent.ACTION_DOWN) {
 
@@ -2338,6 +2339,7 @@ public class ClassicModeMainSnow extends Activity {
 				}
 			}
 
+			}
 			return true;
 		}
 
