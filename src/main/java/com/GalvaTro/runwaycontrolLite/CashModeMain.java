@@ -576,7 +576,9 @@ public class CashModeMain extends Activity {
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if(backgroundSoundflag)
 			{
-			backgroundSound = new MediaPlayer();
+			if (backgroundSound != null) {
+				backgroundSound.release();
+			}
 			try {
 
 			backgroundSound = MediaPlayer.create(
@@ -771,6 +773,11 @@ public void onDestroy() {
 		{
 			backgroundSound.setLooping(false);
 		    backgroundSound.stop();
+		}
+		for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, achievement }) {
+			if (player != null) {
+				player.release();
+			}
 		}
 		if (boombitmap != null) 
 		{

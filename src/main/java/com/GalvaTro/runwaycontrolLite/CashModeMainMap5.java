@@ -554,7 +554,9 @@ public class CashModeMainMap5 extends Activity
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if(backgroundSoundflag){
 				
-				backgroundSound = new MediaPlayer();
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				try
 				{
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
@@ -3277,6 +3279,11 @@ public class CashModeMainMap5 extends Activity
 	    	backgroundSound.setLooping(false);
 			backgroundSound.stop();
 		} 
+		for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, achievement }) {
+			if (player != null) {
+				player.release();
+			}
+		}
 	    // Only bitmaps owned by this activity are recycled. The static service bitmaps are left
 	    // for the next map to decode again.
 	    if (boombitmap != null) {

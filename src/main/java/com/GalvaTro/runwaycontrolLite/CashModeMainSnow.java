@@ -666,7 +666,9 @@ public class CashModeMainSnow extends Activity {
 			difficulty_Level = myPrefs.getString("level", "easy");
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
-				backgroundSound = new MediaPlayer();
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				try {
 
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
@@ -964,6 +966,11 @@ public class CashModeMainSnow extends Activity {
 			if (backgroundSound != null) {
 				backgroundSound.setLooping(false);
 				backgroundSound.stop();
+			}
+			for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, achievement }) {
+				if (player != null) {
+					player.release();
+				}
 			}
 
 			if (boombitmap != null) {

@@ -843,8 +843,8 @@ public class ChallengeModeMain extends Activity {
 
     // on destroy method
     public void onDestroy() {
-        // Stops the looping music and recycles the large bitmaps that this activity owns; the
-        // static fuel_b, seek and similar bitmaps are left untouched.
+        // Stops the looping music, releases the players and recycles the large bitmaps that this
+        // activity owns; the static fuel_b, seek and similar bitmaps are left untouched.
         super.onDestroy();
         TenlogixAds.dismissAll();
 
@@ -853,6 +853,11 @@ public class ChallengeModeMain extends Activity {
             if (backgroundSound != null) {
                 backgroundSound.setLooping(false);
                 backgroundSound.stop();
+            }
+            for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, wrongpath, unlocked, achievement }) {
+                if (player != null) {
+                    player.release();
+                }
             }
             if (boombitmap != null) {
                 boombitmap.recycle();

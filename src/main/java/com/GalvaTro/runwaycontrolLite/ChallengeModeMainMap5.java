@@ -653,7 +653,9 @@ public class ChallengeModeMainMap5 extends Activity {
 			clickSound = myPrefs.getBoolean("clickSound", true);
 
 			if (backgroundSoundflag) {
-				backgroundSound = new MediaPlayer();
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				try {
 					backgroundSound = MediaPlayer.create(getBaseContext(),
 							R.raw.music);
@@ -3695,6 +3697,11 @@ public class ChallengeModeMainMap5 extends Activity {
 			if (backgroundSound != null) {
 				backgroundSound.setLooping(false);
 				backgroundSound.stop();
+			}
+			for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, wrongpath, unlocked, achievement }) {
+				if (player != null) {
+					player.release();
+				}
 			}
 
 			if (boombitmap != null) {

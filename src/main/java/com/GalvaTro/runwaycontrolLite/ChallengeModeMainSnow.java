@@ -3383,6 +3383,11 @@ public class ChallengeModeMainSnow extends Activity {
                 backgroundSound.setLooping(false);
                 backgroundSound.stop();
             }
+            for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, wrongpath, unlocked, achievement }) {
+                if (player != null) {
+                    player.release();
+                }
+            }
             if (boombitmap != null) {
                 boombitmap.recycle();
                 boombitmap = null;

@@ -592,7 +592,9 @@ public class ClassicModeMain extends Activity {
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
-				backgroundSound = new MediaPlayer();
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				try {
 					backgroundSound = MediaPlayer.create(getBaseContext(),
 							R.raw.music);

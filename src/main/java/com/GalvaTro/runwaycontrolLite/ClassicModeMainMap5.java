@@ -569,7 +569,9 @@ public class ClassicModeMainMap5 extends Activity {
 			backgroundSoundflag = myPrefs.getBoolean("backgroundSound", true);
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
-				backgroundSound = new MediaPlayer();
+				if (backgroundSound != null) {
+					backgroundSound.release();
+				}
 				try {
 					backgroundSound = MediaPlayer.create(getBaseContext(),
 							R.raw.music);
@@ -746,6 +748,11 @@ public class ClassicModeMainMap5 extends Activity {
 			if (backgroundSound != null) {
 				backgroundSound.setLooping(false);
 				backgroundSound.stop();
+			}
+			for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, achievement }) {
+				if (player != null) {
+					player.release();
+				}
 			}
 			if (boombitmap != null) {
 				boombitmap.recycle();

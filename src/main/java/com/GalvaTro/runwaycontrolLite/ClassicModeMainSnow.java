@@ -781,6 +781,11 @@ public class ClassicModeMainSnow extends Activity {
 				backgroundSound.setLooping(false);
 				backgroundSound.stop();
 			}
+			for (MediaPlayer player : new MediaPlayer[] { backgroundSound, landsound, crash, warningsound, runway1, runway2, helipad, achievement }) {
+				if (player != null) {
+					player.release();
+				}
+			}
 
 			if (boombitmap != null) {
 				boombitmap.recycle();

@@ -354,4 +354,15 @@ public class PurchasePlane extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (clicksound != null) {
+			clicksound.release();
+		}
+		if (bg != null) {
+			bg.release();
+		}
+	}
+
 }

@@ -687,6 +687,9 @@ public class SelectMap extends Activity {
 		super.onDestroy();
 
 		TenlogixAds.dismissAll();
+		if (clicksound != null) {
+			clicksound.release();
+		}
 		clicksound = null;
 		tvmapname = null;
 		mThumbIds = null;
