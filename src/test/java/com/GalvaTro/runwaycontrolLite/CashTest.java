@@ -156,6 +156,17 @@ public class CashTest {
 	}
 
 	@Test
+	public void frankfurtCountsItsLandingsOnceThoughSavedAt5000AndOnLeaving() {
+		CashModeMain game = (CashModeMain) Play.open("Cash", 0, CashModeMain.class);
+		game.plane_landed = 3;
+		game.score = 5000;
+		new Play(game).frame();
+		Play.back(game);
+		shadowOf(game).getDialogById(Play.PAUSE).findViewById(R.id.btn_mainmenu).performClick();
+		assertEquals(3, game.getSharedPreferences(CashModeMain.PREFS_PRIVATE, 0).getInt("TOTAL_LANDED1", 0));
+	}
+
+	@Test
 	public void moscowsFuelHelpBoxTurnsOffTheFuelHelp() {
 		Activity game = Play.open("Cash", 3, CashModeMainSnow.class);
 		Play p = new Play(game);

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -62,11 +64,14 @@ public class ClassicTest {
 	}
 
 	@Test
-	public void moscowGivesAChanceEachFiftyPoints() {
+	public void moscowGivesAChanceEachFiftyPointsWithItsSound() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.GalvaTro.runwaycontrolLite/"
+				+ R.raw.achi), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ClassicModeMainSnow game = (ClassicModeMainSnow) Play.open("Classic", 3, ClassicModeMainSnow.class);
 		game.score = 55;
 		new Play(game).frame();
 		assertEquals(4, game.life_count);
+		assertTrue(game.achievement.isPlaying());
 	}
 
 	@Test
