@@ -208,32 +208,32 @@ public class ChallengeModeMain extends Activity {
 			ChallengeModeMain.this.flg_takeoff_help = false;
 			// msg.what uses the MSG_* values: 0 lost life, 1 to 5 help pages, 6 store page.
 			switch (msg.what) {
-			case 0:
+			case MSG_LOSTLIFE:
 				ChallengeModeMain.this.life_lost.show();
 				break;
-			case 1:
+			case MSG_SHOW_LANDING_HELP:
 				ChallengeModeMain.this.flg_landing_help = true;
-				// All five help pages share dialog id 1. The page shown is chosen in
+				// All five help pages share one dialog id. The page shown is chosen in
 				// onCreateDialog from the flag set just above.
-				ChallengeModeMain.this.showDialog(1);
+				ChallengeModeMain.this.showDialog(DIALOGE_HELP_LANDING);
 				break;
-			case 2:
+			case MSG_SHOW_TERMINAL_HELP:
 				ChallengeModeMain.this.flg_terminal_help = true;
-				ChallengeModeMain.this.showDialog(1);
+				ChallengeModeMain.this.showDialog(DIALOGE_HELP_LANDING);
 				break;
-			case 3:
+			case MSG_SHOW_FUEL_HELP:
 				ChallengeModeMain.this.flg_fuel_help = true;
-				ChallengeModeMain.this.showDialog(1);
+				ChallengeModeMain.this.showDialog(DIALOGE_HELP_LANDING);
 				break;
-			case 4:
+			case MSG_SHOW_MAINTAINENCE_HELP:
 				ChallengeModeMain.this.flg_maintenance_help = true;
-				ChallengeModeMain.this.showDialog(1);
+				ChallengeModeMain.this.showDialog(DIALOGE_HELP_LANDING);
 				break;
-			case 5:
+			case MSG_SHOW_TAKEOFF_HELP:
 				ChallengeModeMain.this.flg_takeoff_help = true;
-				ChallengeModeMain.this.showDialog(1);
+				ChallengeModeMain.this.showDialog(DIALOGE_HELP_LANDING);
 				break;
-			case 6: {
+			case MSG_BUYPRO: {
 				String url;
 				// Settings.FOR_ANDROID_MARKET chooses between the two store links for the Pro app.
 				if (Settings.FOR_ANDROID_MARKET) {
@@ -259,11 +259,11 @@ public class ChallengeModeMain extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
 		switch (id) {
-		case 0: {
+		case DIALOG_PAUSED_ID: {
 			dialog = new Dialog(this);
 			dialog.setCancelable(false);
-			// Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-			dialog.requestWindowFeature(1);
+			// FEATURE_NO_TITLE must be requested before setContentView.
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.dialoge_layout);
 			float scale = getResources().getDisplayMetrics().density;
 			int i1 = (int) (320.0F * scale + 0.5F);
@@ -296,9 +296,9 @@ public class ChallengeModeMain extends Activity {
 					ChallengeModeMain.pauseTime += ChallengeModeMain.this.endpause
 							- ChallengeModeMain.this.startpause;
 					ChallengeModeMain.this.flgPause = false;
-					// Removing the dialog makes it rebuild on the next showDialog(0), which
+					// Removing the dialog makes it rebuild the next time it is shown, which
 					// rereads the sound and music icons from myPrefs.
-					ChallengeModeMain.this.removeDialog(0);
+					ChallengeModeMain.this.removeDialog(DIALOG_PAUSED_ID);
 				}
 			});
 			btn_sound_effect.setOnClickListener(new View.OnClickListener() {
@@ -423,15 +423,15 @@ public class ChallengeModeMain extends Activity {
 					ChallengeModeMain.this.finish();
 					// The dialog is removed after finish() so it is not kept for this ending
 					// activity.
-					ChallengeModeMain.this.removeDialog(0);
+					ChallengeModeMain.this.removeDialog(DIALOG_PAUSED_ID);
 				}
 			});
 			break;
 		}
-		case 1: {
+		case DIALOGE_HELP_LANDING: {
 			Dialog help_dialog = new Dialog(this);
 			help_dialog.setCancelable(false);
-			help_dialog.requestWindowFeature(1);
+			help_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			help_dialog.setContentView(R.layout.dialoge_help);
 			ImageView bg = (ImageView) help_dialog.findViewById(R.id.help_bg);
 			Button btn_ok = (Button) help_dialog.findViewById(R.id.btn_help_dialoge_ok);
@@ -494,9 +494,9 @@ public class ChallengeModeMain extends Activity {
 					ChallengeModeMain.this.flgPause = false;
 					// Only the landing key is cleared here, whichever help page was open.
 					ChallengeModeMain.this.myPrefs.edit().putBoolean("once_show_landing_help", false).commit();
-					// removeDialog, not dismiss, so the next showDialog(1) builds again and reads
+					// removeDialog, not dismiss, so the next showDialog builds again and reads
 					// the current help flag.
-					ChallengeModeMain.this.removeDialog(1);
+					ChallengeModeMain.this.removeDialog(DIALOGE_HELP_LANDING);
 				}
 			});
 			dialog = help_dialog;
@@ -516,7 +516,7 @@ public class ChallengeModeMain extends Activity {
 	 */
 	protected void save_score() {
 		int tscore4 = 0;
-		prefsPrivate = getSharedPreferences("ChallengeMode", 0);
+		prefsPrivate = getSharedPreferences("ChallengeMode", MODE_PRIVATE);
 		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 		// Inside this block the rate flag can only be true, and true is written again, so the
 		// stored value does not change.
@@ -553,17 +553,17 @@ public class ChallengeModeMain extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
-		// Keycode 3 is HOME and 4 is BACK. Home also saves the score. Both open the pause dialog
+		// Home also saves the score. Both open the pause dialog
 		// and are reported as handled.
-		if (keyCode == 3) {
+		if (keyCode == KeyEvent.KEYCODE_HOME) {
 			save_score();
-			showDialog(0);
+			showDialog(DIALOG_PAUSED_ID);
 			flgPause = true;
 			if (backgroundSound != null) {
 				backgroundSound.pause();
 			}
-		} else if (keyCode == 4) {
-			showDialog(0);
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
+			showDialog(DIALOG_PAUSED_ID);
 			if (backgroundSound != null) {
 				backgroundSound.pause();
 			}
@@ -615,7 +615,7 @@ public class ChallengeModeMain extends Activity {
 			}
 			// The game stays frozen after returning from the background until the player chooses
 			// Resume or Main menu.
-			showDialog(0);
+			showDialog(DIALOG_PAUSED_ID);
 			flgPause = true;
 		}
 		super.onResume();
@@ -749,7 +749,7 @@ public class ChallengeModeMain extends Activity {
                             public void onClick(DialogInterface dialog, int id) {
                                 // The dialog is not cancelable, so this button is the only way to
                                 // resume after a lost life.
-                                removeDialog(0);
+                                removeDialog(DIALOG_PAUSED_ID);
                                 // Adds the time the game sat paused behind the dialog to the
                                 // running pause total, so elapsed play time can leave it out;
                                 // endpause and startpause are expected to be set by whoever showed
@@ -1842,7 +1842,7 @@ public class ChallengeModeMain extends Activity {
                     if (flying_Objects.get(0).seconds > 5 && flg_landing_help == true && myPrefs.getBoolean("show_landing_help", true) == true && myPrefs.getBoolean("once_show_landing_help", true) == true) {
                         flg_landing_help = false;
 
-                        m_Handler.sendEmptyMessage(1);
+                        m_Handler.sendEmptyMessage(MSG_SHOW_LANDING_HELP);
                     }
                 }
 
@@ -2727,7 +2727,7 @@ public class ChallengeModeMain extends Activity {
 								&& down_mY < screen_height && !flgPause){
 							// Pause is only opened once; flgPause blocks repeated dialogs and also
 							// stops the speed toggle and plane picking below.
-							showDialog(0);
+							showDialog(DIALOG_PAUSED_ID);
 							flgPause = true;
 						}
 						
@@ -2845,7 +2845,7 @@ public class ChallengeModeMain extends Activity {
 										&& down_mY < screen_height){
 									flgPause = true;
 									flgClick = false;
-									m_Handler.sendEmptyMessage(6);
+									m_Handler.sendEmptyMessage(MSG_BUYPRO);
 								}
 							}
 							else if(down_mX > (int) (0.355 * screen_width)
@@ -2854,7 +2854,7 @@ public class ChallengeModeMain extends Activity {
 									&& down_mY < screen_height){
 								flgPause = true;
 								flgClick = false;
-								m_Handler.sendEmptyMessage(6);
+								m_Handler.sendEmptyMessage(MSG_BUYPRO);
 							}
 						}
 						
@@ -3037,7 +3037,7 @@ public class ChallengeModeMain extends Activity {
 											objTouched.wrongpath_counter++;
 											if(objTouched.wrongpath_counter == 3)
 											{
-												m_Handler.sendEmptyMessage(2);
+												m_Handler.sendEmptyMessage(MSG_SHOW_TERMINAL_HELP);
 												objTouched.wrongpath_counter = 0;
 											}
 										}
@@ -3124,7 +3124,7 @@ public class ChallengeModeMain extends Activity {
 								objTouched.wrongpath_counter++;
 								if(objTouched.wrongpath_counter == 3)
 								{
-									m_Handler.sendEmptyMessage(3);
+									m_Handler.sendEmptyMessage(MSG_SHOW_FUEL_HELP);
 									objTouched.wrongpath_counter = 0;
 								}
 							}
@@ -3187,7 +3187,7 @@ public class ChallengeModeMain extends Activity {
 								objTouched.wrongpath_counter++;
 								if(objTouched.wrongpath_counter == 3)
 								{
-									m_Handler.sendEmptyMessage(3);
+									m_Handler.sendEmptyMessage(MSG_SHOW_FUEL_HELP);
 									objTouched.wrongpath_counter = 0;
 								}
 							}
@@ -3257,7 +3257,7 @@ public class ChallengeModeMain extends Activity {
 									// Unlike the other branches the counter is not reset here, so
 									// after reaching 3 it keeps rising and the message is never
 									// sent again for this plane.
-									m_Handler.sendEmptyMessage(4);
+									m_Handler.sendEmptyMessage(MSG_SHOW_MAINTAINENCE_HELP);
 								}
 							}
 					    		flgGoodJob = false;
@@ -3303,7 +3303,7 @@ public class ChallengeModeMain extends Activity {
 								objTouched.wrongpath_counter++;
 								if(objTouched.wrongpath_counter == 3)
 								{
-									m_Handler.sendEmptyMessage(4);
+									m_Handler.sendEmptyMessage(MSG_SHOW_MAINTAINENCE_HELP);
 								}
 							}
 						    	flgGoodJob = false;
@@ -3366,7 +3366,7 @@ public class ChallengeModeMain extends Activity {
 								objTouched.wrongpath_counter++;
 								if(objTouched.wrongpath_counter == 3)
 								{
-									m_Handler.sendEmptyMessage(5);
+									m_Handler.sendEmptyMessage(MSG_SHOW_TAKEOFF_HELP);
 									objTouched.wrongpath_counter = 0;
 								}
 							}
@@ -3961,7 +3961,7 @@ public class ChallengeModeMain extends Activity {
 									life_count = life_count - 1;
 									// The dialog is shown through the handler so the UI work runs
 									// on the thread that owns it rather than this render thread.
-									alerthandler.sendEmptyMessage(0);
+									alerthandler.sendEmptyMessage(MSG_LOSTLIFE);
 								}
 							}
 								
