@@ -976,7 +976,7 @@ public class CashModeMainMap5 extends Activity
 
 			// The stored best for this map is read before any drawing, so the Max figure is
 			// correct from the first frame.
-			prefsPrivate = getSharedPreferences(PREFS_PRIVATE, 0);
+			prefsPrivate = getSharedPreferences(PREFS_PRIVATE, MODE_PRIVATE);
 			highscore = prefsPrivate.getInt("KEY_PRIVATE4", pscore1);
 
 			rand = new Random();

@@ -278,7 +278,7 @@ public class CashModeMainSnow extends Activity {
 			case MSG_STORM:
 				flgPause = wasPaused;
 
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				String skipMessage = settings.getString("skipMessage", "NOT checked");
 				String StormCheck = settings.getString("StormSettings", "on");
 
@@ -328,7 +328,7 @@ public class CashModeMainSnow extends Activity {
 			case AddPoints:
 				flgPause = wasPaused;
 
-				settings = getSharedPreferences(PREFS_NAME, 0);
+				settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				skipMessage = settings.getString("skipMessage2", "NOT checked");
 				StormCheck = settings.getString("StormSettings", "on");
 
@@ -779,7 +779,7 @@ public class CashModeMainSnow extends Activity {
 
 			public void onClick(DialogInterface dialog, int which) {
 
-				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 				if (StormCheckBox.isChecked()) {
 					SharedPreferences.Editor editor = settings.edit();
@@ -834,7 +834,7 @@ public class CashModeMainSnow extends Activity {
 
 			public void onClick(DialogInterface dialog, int which) {
 
-				SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 				if (StormCheckBox2.isChecked()) {
 					SharedPreferences.Editor editor = settings2.edit();
@@ -1089,7 +1089,7 @@ public class CashModeMainSnow extends Activity {
 									// The message goes to m_Handler on the UI thread, since this
 									// loop runs on its own thread and cannot show the dialog
 									// itself.
-									alerthandler.sendEmptyMessage(0);
+									alerthandler.sendEmptyMessage(MSG_LOSTLIFE);
 
 								}
 							}

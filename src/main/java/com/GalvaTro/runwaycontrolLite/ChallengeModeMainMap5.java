@@ -3847,7 +3847,7 @@ public class ChallengeModeMainMap5 extends Activity {
 									// Message 0 is MSG_LOSTLIFE. It is sent to the UI-thread
 									// handler because a dialog cannot be shown from this render
 									// thread.
-									alerthandler.sendEmptyMessage(0);
+									alerthandler.sendEmptyMessage(MSG_LOSTLIFE);
 								}
 							}
 

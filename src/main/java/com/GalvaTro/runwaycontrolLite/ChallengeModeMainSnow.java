@@ -2665,7 +2665,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // Otherwise the storm starts at once and play continues.
                 case MSG_STORM:
                     flgPause = wasPaused;
-                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     String skipMessage = settings.getString("skipMessage", "NOT checked");
                     String StormCheck = settings.getString("StormSettings", "on");
 
@@ -2705,7 +2705,7 @@ public class ChallengeModeMainSnow extends Activity {
                 // dialog opens or silently, depending on skipMessage2.
                 case AddPoints:
                     flgPause = wasPaused;
-                    SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
+                    SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     String skipMessage2 = settings2.getString("skipMessage2", "NOT checked");
 
                     String StormCheck2 = settings2.getString("StormSettings", "on");
@@ -3208,7 +3208,7 @@ public class ChallengeModeMainSnow extends Activity {
         adb.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if (StormCheckBox.isChecked()) {
                     editor = settings.edit();
@@ -3260,7 +3260,7 @@ public class ChallengeModeMainSnow extends Activity {
         adb2.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                 SharedPreferences.Editor editor2;
                 if (StormCheckBox2.isChecked()) {
                     editor2 = settings2.edit();

@@ -517,7 +517,7 @@ public class ClassicModeMainSnow extends Activity {
 
 
 		// Achievement level and unlocks persist across sessions in this file.
-		AchL1 = getSharedPreferences("R.values.AchLvl1", 0);
+		AchL1 = getSharedPreferences("R.values.AchLvl1", MODE_PRIVATE);
 		current_ach = AchL1.getInt("Ach", 0);
 		terminalUnlock = AchL1.getBoolean("terminaldubai", false);
 		workshopUnlock = AchL1.getBoolean("workshopdubai", false);
@@ -584,7 +584,7 @@ public class ClassicModeMainSnow extends Activity {
 		adb.setPositiveButton("Continue",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+						SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor;
 
 						if (StormCheckBox.isChecked()){
@@ -645,7 +645,7 @@ public class ClassicModeMainSnow extends Activity {
 		adb2.setPositiveButton("Continue",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+						SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 						SharedPreferences.Editor editor;
 
 						if (StormCheckBox2.isChecked()){
@@ -2477,7 +2477,7 @@ public class ClassicModeMainSnow extends Activity {
 								if (myPrefs.getBoolean("show_fuel_help", true)) {
 									objTouched.wrongpath_counter++;
 									if (objTouched.wrongpath_counter == 3) {
-										m_Handler.sendEmptyMessage(3);
+										m_Handler.sendEmptyMessage(MSG_SHOW_FUEL_HELP);
 										objTouched.wrongpath_counter = 0;
 									}
 								}

@@ -135,7 +135,7 @@ public class SelectMap extends Activity {
 		// Sound settings are read from "myPrefs". Both flags default to true when the key is
 		// absent.
 		myPrefs = this.getSharedPreferences("myPrefs", MODE_PRIVATE);
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		bgSound = myPrefs.getBoolean("backgroundSound", true);
 		clickSound = myPrefs.getBoolean("clickSound", true);
