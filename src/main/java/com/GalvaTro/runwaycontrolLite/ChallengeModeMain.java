@@ -596,15 +596,13 @@ public class ChallengeModeMain extends Activity {
 			difficulty_Level = myPrefs.getString("level", "easy");
 			clickSound = myPrefs.getBoolean("clickSound", true);
 			if (backgroundSoundflag) {
-				// The player from MediaPlayer.create replaces this instance at once. setLooping
+				// The old player is released before MediaPlayer.create makes the new one. setLooping
 				// runs before the null check, so a failed create ends in the empty catch and the
 				// music stays off.
 				if (backgroundSound != null) {
 					backgroundSound.release();
 				}
-				backgroundSound = new MediaPlayer();
 				try {
-					backgroundSound.release();
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
 					backgroundSound.setLooping(true);
 					if (backgroundSound != null) {

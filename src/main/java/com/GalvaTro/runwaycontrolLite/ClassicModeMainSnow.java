@@ -456,7 +456,6 @@ public class ClassicModeMainSnow extends Activity {
 				if (backgroundSound != null) {
 					backgroundSound.release();
 				}
-				backgroundSound = new MediaPlayer();
 				try {
 					backgroundSound = MediaPlayer.create(getBaseContext(), R.raw.music);
 

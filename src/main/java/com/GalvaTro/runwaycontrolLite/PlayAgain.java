@@ -151,8 +151,6 @@ public class PlayAgain extends Activity
 		// clicksound stays null when click sounds are off, which is why the Play Again handler
 		// checks it before start().
 		if(clickSound){
-			clicksound = new MediaPlayer();
-			clicksound.release();
 			clicksound = MediaPlayer.create(getBaseContext() , R.raw.click3);
 			}
 		if(bgSound)
@@ -371,8 +369,6 @@ public class PlayAgain extends Activity
  		{
  			if(bg!=null)
  				bg.release();
- 			bg = new MediaPlayer();
- 			bg.release();
  		   	try
  		    {
  		    	bg = MediaPlayer.create(getBaseContext() , R.raw.mainpagebg);
