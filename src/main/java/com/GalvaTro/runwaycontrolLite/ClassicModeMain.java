@@ -2179,21 +2179,19 @@ public class ClassicModeMain extends Activity {
 			float x, y;
 			int w, h;
 
-			synchronized (getHolder()) {
-				for (int i = 0; i < flying_Objects.size(); i++) {
-					if (!flying_Objects.get(i).flgLandingMode
-							&& !flying_Objects.get(i).flag_take_off
-							&& !flying_Objects.get(i).seek_check) {
-						x = flying_Objects.get(i).getX();
-						y = flying_Objects.get(i).getY();
-						w = flying_Objects.get(i).getBitmap().getWidth();
-						h = flying_Objects.get(i).getBitmap().getHeight();
-						if (mX >= x - w / 2 - 15 && mX <= x + w / 2 + 15
-								&& mY >= y - h / 2 - 15 && mY <= y + h / 2 + 15) {
-							objTouched = flying_Objects.get(i);
-							objTouched.setTouched(true);
-							break;
-						}
+			for (int i = 0; i < flying_Objects.size(); i++) {
+				if (!flying_Objects.get(i).flgLandingMode
+						&& !flying_Objects.get(i).flag_take_off
+						&& !flying_Objects.get(i).seek_check) {
+					x = flying_Objects.get(i).getX();
+					y = flying_Objects.get(i).getY();
+					w = flying_Objects.get(i).getBitmap().getWidth();
+					h = flying_Objects.get(i).getBitmap().getHeight();
+					if (mX >= x - w / 2 - 15 && mX <= x + w / 2 + 15
+							&& mY >= y - h / 2 - 15 && mY <= y + h / 2 + 15) {
+						objTouched = flying_Objects.get(i);
+						objTouched.setTouched(true);
+						break;
 					}
 				}
 			}
@@ -2202,6 +2200,7 @@ public class ClassicModeMain extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent evnt) {
+			synchronized (getHolder()) {
 
 			if (evnt.getAction() == MotionEvent.ACTION_DOWN) {
 				down_mX = evnt.getX();
@@ -2474,6 +2473,7 @@ public class ClassicModeMain extends Activity {
 				}
 			}
 
+			}
 			return true;
 		}
 
