@@ -652,10 +652,6 @@ public class CashModeMainMap5 extends Activity
 		plane4locked=AchL1.getBoolean("PLANE4LOCKED", true);
 		AchEditor = AchL1.edit();
 		
-		// This first content view is replaced by StartVersusPanel, which adds a separate
-		// CustomView plus the banner area.
-		setContentView(new CustomView(this));
-		
 		// One life-lost dialog is built up front. Its title is changed before each show, for a
 		// collision or a timeout.
 		AlertDialog.Builder alt_life=new AlertDialog.Builder(this);

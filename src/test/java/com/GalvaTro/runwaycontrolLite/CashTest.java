@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,6 +41,13 @@ public class CashTest {
 	@Test
 	public void dubaiPlays() throws Exception {
 		Play.through(Play.open("Cash", 4, CashModeMainMap5.class), 5, "CashMode", "KEY_PRIVATE4");
+	}
+
+	@Test
+	public void dubaiSendsABoughtRedPlaneFirst() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("R.values.AchLvl1", 0).edit().putBoolean("PLANE4LOCKED", false).commit();
+		Play p = new Play(Play.open("Cash", 4, CashModeMainMap5.class));
+		assertEquals(4, Play.num(p.planes().get(1), "PlaneType"));
 	}
 
 	@Test
