@@ -804,7 +804,11 @@ public class CashModeMainMap5 extends Activity
 										}
 						  				// Removing at index i shifts the next plane into slot i,
 						  				// and the loop then moves past it. That plane is left for
-						  				// the next tick in the 60 to 79 window.
+						  				// the next tick in the 60 to 79 window. A crashed plane of
+						  				// type 2 to 4 frees its type to spawn again, as a take-off does.
+						  				if(_panel.flying_Objects.get(i).PlaneType ==2)plane2flag=true;
+						  				else if(_panel.flying_Objects.get(i).PlaneType ==3)plane3flag=true;
+						  				else if(_panel.flying_Objects.get(i).PlaneType ==4)plane4flag=true;
 						  				_panel.flying_Objects.remove(i);
 						  			}
 						  		}

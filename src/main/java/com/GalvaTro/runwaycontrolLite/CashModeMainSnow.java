@@ -1079,7 +1079,15 @@ public class CashModeMainSnow extends Activity {
 											// Removing at index i shifts the next element into i,
 											// and the loop then skips it; two adjacent crashed
 											// planes are removed over two ticks, which fits
-											// because this range runs for 20 ticks.
+											// because this range runs for 20 ticks. A crashed plane
+											// of type 2 to 4 frees its type to spawn again, as a
+											// take-off does.
+											if (_panel.flying_Objects.get(i).PlaneType == 2)
+												plane2flag = true;
+											else if (_panel.flying_Objects.get(i).PlaneType == 3)
+												plane3flag = true;
+											else if (_panel.flying_Objects.get(i).PlaneType == 4)
+												plane4flag = true;
 											_panel.flying_Objects.remove(i);
 
 										}

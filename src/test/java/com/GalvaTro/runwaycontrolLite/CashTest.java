@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -44,10 +46,22 @@ public class CashTest {
 	}
 
 	@Test
-	public void dubaiSendsABoughtRedPlaneFirst() {
+	public void dubaiSendsABoughtRedPlaneFirstAndAgainAfterItCrashes() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("R.values.AchLvl1", 0).edit().putBoolean("PLANE4LOCKED", false).commit();
-		Play p = new Play(Play.open("Cash", 4, CashModeMainMap5.class));
+		Activity game = Play.open("Cash", 4, CashModeMainMap5.class);
+		Play p = new Play(game);
 		assertEquals(4, Play.num(p.planes().get(1), "PlaneType"));
+		p.collide();
+		p.startLoop();
+		AlertDialog lost = (AlertDialog) Play.get(game, "life_lost");
+		p.live(200, lost::isShowing);
+		p.stopLoop();
+		lost.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		for (int landed = 0; landed < 2; landed++) {
+			p.until(300, () -> p.planes().size() == 2);
+			p.serve(p.planes().get(0), 3000);
+		}
+		p.until(300, () -> p.planes().stream().anyMatch(plane -> Play.num(plane, "PlaneType") == 4));
 	}
 
 	@Test
